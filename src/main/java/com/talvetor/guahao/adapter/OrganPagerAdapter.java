@@ -1,0 +1,57 @@
+package com.talvetor.guahao.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.talvetor.guahao.fragment.OrganFragment;
+import com.talvetor.guahao.fragment.RecommendFragment;
+import com.talvetor.guahao.server.entity.OrganEntity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class OrganPagerAdapter extends android.support.v4.app.z {
+  private List<Fragment> fragments = new ArrayList<Fragment>();
+  private Map<Integer, Fragment> fragmentsByPosition = new HashMap<Integer, Fragment>();
+
+  /**
+   * The list must be an ArrayList or the cast throws. Page 0 is the recommend fragment and page 1
+   * is the organ fragment.
+   */
+  public OrganPagerAdapter(FragmentManager fm, List<OrganEntity> list) {
+    super(fm);
+
+    RecommendFragment recommend = RecommendFragment.newInstance();
+    OrganFragment organ = OrganFragment.newInstance((ArrayList<OrganEntity>) list);
+    this.fragments.add(recommend);
+    this.fragments.add(organ);
+  }
+
+  @Override
+  public Fragment a(int i) {
+    // Records the fragment handed out so onPageSelected can find it.
+    this.fragmentsByPosition.put(i, this.fragments.get(i));
+    return this.fragments.get(i);
+  }
+
+  @Override
+  public int b() {
+    return this.fragments.size();
+  }
+
+  /**
+   * Needs a(0) to have run first, because f comes from fragmentsByPosition.
+   */
+  public void onPageSelected(int i) {
+    Fragment f = this.fragmentsByPosition.get(i);
+
+    switch (i) {
+      case 0:
+        ((RecommendFragment) f).onPageShown();
+        break;
+      default:
+    }
+  }
+}

@@ -1,0 +1,61 @@
+package com.talvetor.htmlclient.palmhospital.shanghaishiyuan;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import com.talvetor.guahao.server.entity.AdviceEntity;
+import com.talvetor.guahao.server.exception.OperationFailedException;
+import com.talvetor.guahao.util.ErrorMessages;
+import com.talvetor.guahao.util.ErrorReporter;
+import com.talvetor.guahao.util.LoadingAsyncTask;
+
+import org.json.JSONException;
+
+/**
+ * Loads one advice entry by the activity's ids and shows its content and reply.
+ */
+class AdviceDetailTask extends LoadingAsyncTask {
+	final DetailAdviceActivity activity;
+
+	@Override
+	public Object call() throws OperationFailedException,
+			JSONException {
+		return loadAdvice();
+	}
+
+	@Override
+	protected void onSuccess(Object t) throws PackageManager.NameNotFoundException {
+		showAdvice((AdviceEntity) t);
+	}
+
+	protected AdviceDetailTask(DetailAdviceActivity detailAdviceActivity, Activity activity) {
+		super(activity);
+		this.activity = detailAdviceActivity;
+	}
+
+	public AdviceEntity loadAdvice()
+			throws OperationFailedException, JSONException {
+
+		// The three ids are read from the activity when the task runs, not when it is built.
+		return this.activity.mStub
+				.queryAdvice(this.activity.adviceId, this.activity.patientId,
+						this.activity.hospitalId);
+	}
+
+	protected void showAdvice(AdviceEntity paramAdviceEntity)
+			throws PackageManager.NameNotFoundException {
+		super.onSuccess(paramAdviceEntity);
+		this.activity.contentView.setText(paramAdviceEntity.content);
+		this.activity.replyView.setText(paramAdviceEntity.reply);
+	}
+
+	@Override
+	protected void onException(Exception paramException) {
+		// Any failure shows the error text and closes the screen, since it has nothing to display
+		// without the advice.
+		super.onException(paramException);
+		ErrorReporter.showToast(this.activity,
+				ErrorMessages.getMessage(paramException));
+		this.activity.finish();
+	}
+}

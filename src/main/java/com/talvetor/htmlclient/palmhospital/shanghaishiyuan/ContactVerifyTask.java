@@ -1,0 +1,61 @@
+package com.talvetor.htmlclient.palmhospital.shanghaishiyuan;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import com.talvetor.guahao.server.entity.ContactEntity;
+import com.talvetor.guahao.server.exception.OperationFailedException;
+import com.talvetor.plamHospital.order.BaseActivityTask;
+
+import org.json.JSONException;
+
+/**
+ * Runs the contact verification off the UI thread and passes the outcome to the activity.
+ */
+class ContactVerifyTask extends BaseActivityTask {
+	private ContactEntity contact;
+	private String code;
+	final ContactVerifyPhoneActivity activity;
+
+	@Override
+	public Object call() throws OperationFailedException, JSONException {
+		return verifyContact();
+	}
+
+	@Override
+	public void onSuccess(Object t) throws PackageManager.NameNotFoundException {
+		onVerified((Boolean) t);
+	}
+
+	protected ContactVerifyTask(ContactVerifyPhoneActivity paramContactVerifyPhoneActivity, Activity activity, ContactEntity paramContactEntity, String paramString) {
+		super(activity);
+		this.activity = paramContactVerifyPhoneActivity;
+		this.contact = paramContactEntity;
+		this.code = paramString;
+	}
+
+	public Boolean verifyContact()
+			throws OperationFailedException, JSONException {
+		// isContactMode picks the server call: a contact update, or otherwise a profile update
+		// built with toProfile().
+		if (this.activity.isContactMode)
+			this.activity.mStub.updateContact(this.contact, this.code);
+		else
+			this.activity.mStub.updateProfile(this.contact.toProfile(), this.code);
+		// Always true; a failed update arrives as an exception instead.
+		return Boolean.valueOf(true);
+	}
+
+	public void onVerified(Boolean paramBoolean) throws PackageManager.NameNotFoundException {
+		super.onSuccess(paramBoolean);
+		ContactVerifyPhoneActivity.access$900(this.activity, paramBoolean);
+	}
+
+	@Override
+	public void onException(Exception paramException) {
+		super.onException(paramException);
+		paramException.printStackTrace();
+		// Failures reach the activity as false, so it handles both outcomes through one call.
+		ContactVerifyPhoneActivity.access$900(this.activity, false);
+	}
+}
