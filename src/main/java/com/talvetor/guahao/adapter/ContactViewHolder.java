@@ -13,9 +13,9 @@ final class ContactViewHolder {
 	public TextView sexView;
     public TextView verifyView;
     public TextView verifyFlagView;
-    final ContactAdapter adapter;
+    final BaseListAdapter<?> adapter;
 
-    ContactViewHolder(ContactAdapter adapter) {
+    ContactViewHolder(BaseListAdapter<?> adapter) {
         this.adapter = adapter;
     }
 }

@@ -180,10 +180,10 @@ public class DoctorAdapter extends BaseListAdapter<DoctorBriefEntity>
      * tag must match the lookup below.
      */
     private void showScheduleDialog(DoctorBriefEntity entity, ShiftTable table) {
-        // The activity must be of type com.b.a.a.a.a.a.b, or this cast throws.
-        FragmentTransaction ft = ((com.b.a.a.a.a.a.b) activity)
+        // The activity must be of type com.github.rtyley.android.sherlock.roboguice.activity.RoboSherlockFragmentActivity, or this cast throws.
+        FragmentTransaction ft = ((com.github.rtyley.android.sherlock.roboguice.activity.RoboSherlockFragmentActivity) activity)
                 .getSupportFragmentManager().beginTransaction();
-        Fragment prev = ((com.b.a.a.a.a.a.b) activity)
+        Fragment prev = ((com.github.rtyley.android.sherlock.roboguice.activity.RoboSherlockFragmentActivity) activity)
                 .getSupportFragmentManager().findFragmentByTag("dialog");
         // An existing dialog with the same tag is dropped first, so only one schedule dialog is
         // shown at a time.

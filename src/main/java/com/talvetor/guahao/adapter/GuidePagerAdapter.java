@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import com.talvetor.guahao.fragment.GuideFragment;
 import com.talvetor.htmlclient.palmhospital.shanghaishiyuan.R;
 
-public class GuidePagerAdapter extends android.support.v4.app.z {
+public class GuidePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     /**
      * There is one guide page per entry. The page count follows this array, so getItem only
      * receives positions within it.

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class OrganPagerAdapter extends android.support.v4.app.z {
+public class OrganPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
   private List<Fragment> fragments = new ArrayList<Fragment>();
   private Map<Integer, Fragment> fragmentsByPosition = new HashMap<Integer, Fragment>();
 
@@ -30,19 +30,19 @@ public class OrganPagerAdapter extends android.support.v4.app.z {
   }
 
   @Override
-  public Fragment a(int i) {
+  public Fragment getItem(int i) {
     // Records the fragment handed out so onPageSelected can find it.
     this.fragmentsByPosition.put(i, this.fragments.get(i));
     return this.fragments.get(i);
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return this.fragments.size();
   }
 
   /**
-   * Needs a(0) to have run first, because f comes from fragmentsByPosition.
+   * Needs getItem(0) to have run first, because f comes from fragmentsByPosition.
    */
   public void onPageSelected(int i) {
     Fragment f = this.fragmentsByPosition.get(i);

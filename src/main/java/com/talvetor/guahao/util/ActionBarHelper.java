@@ -21,11 +21,11 @@ public class ActionBarHelper {
    */
   public static void setRefreshProgress(Menu menu, boolean isLoadingImages) {
     if (menu != null) {
-      MenuItem item = menu.a(R.id.menu_refresh);
+      MenuItem item = menu.findItem(R.id.menu_refresh);
 
       if (item != null) {
         if (isLoadingImages) {
-          item.c(R.layout.actionbar_indeterminate_progress);
+          item.setActionView(R.layout.actionbar_indeterminate_progress);
         } else {
           // The cast selects the View overload; passing null removes the action view.
           item.setActionView((View) null);
@@ -57,8 +57,8 @@ public class ActionBarHelper {
     titleView.setText(title);
     ab.setCustomView(titleView, customViewLayoutParams);
 
-    ab.b(false);
-    ab.c(true);
+    ab.setDisplayShowTitleEnabled(false);
+    ab.setDisplayShowCustomEnabled(true);
     
     return ab;
   }
@@ -87,12 +87,12 @@ public class ActionBarHelper {
       homeBtn.setImageDrawable(drawable);
     }
 
-    ab.a(false);
+    ab.setDisplayShowHomeEnabled(false);
     titleLayout.setText(title);
 
     ab.setCustomView(rootView);
-    ab.b(false);
-    ab.c(true);
+    ab.setDisplayShowTitleEnabled(false);
+    ab.setDisplayShowCustomEnabled(true);
     return ab;
   }
 }

@@ -20,9 +20,9 @@ class CollapseListener extends AnimatorListenerAdapter {
         this.height = height;
     }
     @Override
-    public void a(Animator animation) {
-        ViewHelper.a(view, 1f);
-        ViewHelper.b(view, 0);
+    public void onAnimationEnd(Animator animation) {
+        ViewHelper.setAlpha(view, 1f);
+        ViewHelper.setTranslationX(view, 0);
         // The height is restored before hiding, so setHidden(false) later shows the view at full
         // size.
         params.height = height;

@@ -20,9 +20,9 @@ class ExpandListener extends AnimatorListenerAdapter {
         this.height = height;
     }
     @Override
-    public void a(Animator animation) {
-        ViewHelper.a(view, 1f);
-        ViewHelper.b(view, 0);
+    public void onAnimationEnd(Animator animation) {
+        ViewHelper.setAlpha(view, 1f);
+        ViewHelper.setTranslationX(view, 0);
         // The measured value is a fixed pixel height, so the view no longer wraps its content
         // after expanding.
         params.height = height;
@@ -34,7 +34,7 @@ class ExpandListener extends AnimatorListenerAdapter {
      * Only shows the view and leaves its height as it is.
      */
     @Override
-    public void b(Animator animation) {
+    public void onAnimationStart(Animator animation) {
         ViewAnimUtil.setHidden(view, false);
     }
 }

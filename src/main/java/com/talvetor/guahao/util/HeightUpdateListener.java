@@ -21,7 +21,7 @@ class HeightUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        params.height = (Integer)animation.h();
+        params.height = (Integer)animation.getAnimatedValue();
         view.setLayoutParams(params);
 
     }

@@ -35,9 +35,9 @@ public class ViewAnimUtil {
             Animator heightAnimator = createCollapseAnimator(view);
             ObjectAnimator alpaAnimator = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
 
-            collapseAnimatorSet.a(heightAnimator, alpaAnimator);
-            collapseAnimatorSet.b(200);
-            collapseAnimatorSet.a();
+            collapseAnimatorSet.playTogether(heightAnimator, alpaAnimator);
+            collapseAnimatorSet.setDuration(200);
+            collapseAnimatorSet.start();
         }
     }
 
@@ -50,9 +50,9 @@ public class ViewAnimUtil {
             Animator expandAnimator = createExpandAnimator(view);
             ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 0.0f, 1.0f);
 
-            expandAnimatorSet.a(expandAnimator, alphaAnimator);
-            expandAnimatorSet.b(200);
-            expandAnimatorSet.a();
+            expandAnimatorSet.playTogether(expandAnimator, alphaAnimator);
+            expandAnimatorSet.setDuration(200);
+            expandAnimatorSet.start();
         }
     }
 
@@ -71,19 +71,19 @@ public class ViewAnimUtil {
                         .ofInt(
                                 height, 0);
         if (view.getVisibility() == View.VISIBLE) {
-            collapseAnimator.c(200);
+            collapseAnimator.setDuration(200);
         } else {
-            collapseAnimator.c(1);
+            collapseAnimator.setDuration(1);
         }
-        collapseAnimator.a(new CollapseListener(view, params, height));
+        collapseAnimator.addListener(new CollapseListener(view, params, height));
 
-        collapseAnimator.a(new ValueAnimator.AnimatorUpdateListener() {
+        collapseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 // The values come from ofInt, so the Integer cast holds. Reapplying params makes
                 // the view lay out again at the new height.
-                params.height = (Integer)animation.h();
+                params.height = (Integer)animation.getAnimatedValue();
                 view.setLayoutParams(params);
 
             }
@@ -109,13 +109,13 @@ public class ViewAnimUtil {
                         .ofInt(0,
                                 height);
         if (view.getVisibility() != View.VISIBLE) {
-            expandAnimator.c(200);
+            expandAnimator.setDuration(200);
         } else {
-            expandAnimator.c(1);
+            expandAnimator.setDuration(1);
         }
 
-        expandAnimator.a(new ExpandListener(view, params, height));
-        expandAnimator.a(new HeightUpdateListener(params, view));
+        expandAnimator.addListener(new ExpandListener(view, params, height));
+        expandAnimator.addUpdateListener(new HeightUpdateListener(params, view));
 
         return expandAnimator;
     }

@@ -27,9 +27,9 @@ public class CheckCodePwdActivity extends CheckCodeBaseActivity {
     }
 
     private void initActionBar() {
-        com.actionbarsherlock.a.a actionBar = ActionBarHelper.setTitle(this, b(), R.string.find_pwd_by_phone);
-        actionBar.d(true);
-        actionBar.a(R.drawable.ic_back);
+        com.actionbarsherlock.app.ActionBar actionBar = ActionBarHelper.setTitle(this, getSupportActionBar(), R.string.find_pwd_by_phone);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setIcon(R.drawable.ic_back);
     }
 
     @Override

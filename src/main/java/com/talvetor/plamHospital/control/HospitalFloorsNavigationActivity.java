@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.WindowManager;
 
-import com.actionbarsherlock.b.j;
+import com.actionbarsherlock.view.MenuItem;
 import com.talvetor.guahao.util.ActionBarHelper;
 import com.talvetor.htmlclient.palmhospital.shanghaishiyuan.GuahaoBaseActivity;
 import com.talvetor.htmlclient.palmhospital.shanghaishiyuan.R;
@@ -37,10 +37,10 @@ public class HospitalFloorsNavigationActivity extends GuahaoBaseActivity {
 	}
 
 	private void initActionBar() {
-		com.actionbarsherlock.a.a actionBar = ActionBarHelper.setTitle(this,
-				c(), R.string.floor_navigation);
-		actionBar.d(true);
-		actionBar.a(R.drawable.ic_back);
+		com.actionbarsherlock.app.ActionBar actionBar = ActionBarHelper.setTitle(this,
+				getSupportActionBar(), R.string.floor_navigation);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setIcon(R.drawable.ic_back);
 	}
 
 	private void initScreenInfo() {
@@ -56,7 +56,7 @@ public class HospitalFloorsNavigationActivity extends GuahaoBaseActivity {
 	}
 
 	private int getActionBarHeight() {
-		int actionBarHeight = c().b();
+		int actionBarHeight = getSupportActionBar().getHeight();
 		// A reported height of 0 falls back to the theme's actionBarSize. If that attribute does
 		// not resolve either, 0 is returned.
 		if (actionBarHeight == 0) {
@@ -88,8 +88,8 @@ public class HospitalFloorsNavigationActivity extends GuahaoBaseActivity {
 	}
 
 	@Override
-	public boolean a(j item) {
-		switch (item.c()) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
 			break;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TabHost;
 
-import com.actionbarsherlock.b.j;
+import com.actionbarsherlock.view.MenuItem;
 import com.talvetor.guahao.util.ActionBarHelper;
 import com.talvetor.htmlclient.palmhospital.shanghaishiyuan.R;
 import com.talvetor.plamHospital.fragment.FloorsFragment;
@@ -21,7 +21,7 @@ import roboguice.inject.ContentView;
 import roboguice.inject.InjectView;
 
 @ContentView(R.layout.activity_hospital_inner_navigation)
-public class HospitalInnerNavigationActivity extends com.b.a.a.a.a.a.b implements
+public class HospitalInnerNavigationActivity extends com.github.rtyley.android.sherlock.roboguice.activity.RoboSherlockFragmentActivity implements
 		TabChangeListener {
 	@InjectView(R.id.weiyi_tabhost)
 	private TabHost tabHost;
@@ -41,10 +41,10 @@ public class HospitalInnerNavigationActivity extends com.b.a.a.a.a.a.b implement
 	}
 	
 	private void initActionBar() {
-		com.actionbarsherlock.a.a actionBar = ActionBarHelper.setTitle(this,
-				c(), R.string.floor_navigation);
-		actionBar.d(true);
-		actionBar.a(R.drawable.ic_back);
+		com.actionbarsherlock.app.ActionBar actionBar = ActionBarHelper.setTitle(this,
+				getSupportActionBar(), R.string.floor_navigation);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setIcon(R.drawable.ic_back);
 	}
 	
 	private void initScreenInfo() {
@@ -58,7 +58,7 @@ public class HospitalInnerNavigationActivity extends com.b.a.a.a.a.a.b implement
 	}
 	
 	private int getActionBarHeight() {
-		int actionBarHeight = c().b();
+		int actionBarHeight = getSupportActionBar().getHeight();
 		if (actionBarHeight == 0) {
 			// 3.0 以下版本使用兼容库的 actionBarSize 属性
 			TypedValue tv = new TypedValue();
@@ -119,8 +119,8 @@ public class HospitalInnerNavigationActivity extends com.b.a.a.a.a.a.b implement
 	}
 	
 	@Override
-	public boolean a(j item) {
-		switch (item.c()) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
 			break;

@@ -81,16 +81,16 @@ public class HospitalMapNavigationActivity extends BaseActivity implements
 	}
 
 	private void initActionBar() {
-		com.actionbarsherlock.a.a actionBar;
+		com.actionbarsherlock.app.ActionBar actionBar;
 		if (loadType == 1) {
-			actionBar = ActionBarHelper.setTitle(this, b(),
+			actionBar = ActionBarHelper.setTitle(this, getSupportActionBar(),
 					R.string.hospitalNearbyNavigation);
 		} else {
-			actionBar = ActionBarHelper.setTitle(this, b(),
+			actionBar = ActionBarHelper.setTitle(this, getSupportActionBar(),
 					R.string.hospitalMapNavigation);
 		}
-		actionBar.d(true);
-		actionBar.a(R.drawable.ic_back);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setIcon(R.drawable.ic_back);
 	}
 
 	private void loadHospital() {
@@ -167,8 +167,8 @@ public class HospitalMapNavigationActivity extends BaseActivity implements
 	}
 
 	@Override
-	public boolean a(com.actionbarsherlock.b.j item) {
-		switch (item.c()) {
+	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
 			break;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.actionbarsherlock.b.j;
+import com.actionbarsherlock.view.MenuItem;
 import com.talvetor.guahao.server.entity.HospitalDetailEntity;
 import com.talvetor.guahao.util.ActionBarHelper;
 import com.talvetor.guahao.util.HeadPicMaskFactory;
@@ -60,9 +60,9 @@ public class HospitalNavigationActivity extends BaseActivity implements View.OnC
     }
 
     private void initActionBar() {
-        com.actionbarsherlock.a.a actionBar = ActionBarHelper.setTitle(this, b(), R.string.hospitalNavigation);
-        actionBar.d(true);
-        actionBar.a(R.drawable.ic_back);
+        com.actionbarsherlock.app.ActionBar actionBar = ActionBarHelper.setTitle(this, getSupportActionBar(), R.string.hospitalNavigation);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setIcon(R.drawable.ic_back);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class HospitalNavigationActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public boolean a(j item) {
-        switch (item.c()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
         case android.R.id.home:
             finish();
             break;

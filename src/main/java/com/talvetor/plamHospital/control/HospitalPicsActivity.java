@@ -5,7 +5,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.WindowManager;
 
-import com.actionbarsherlock.b.j;
+import com.actionbarsherlock.view.MenuItem;
 import com.talvetor.guahao.util.ActionBarHelper;
 import com.talvetor.htmlclient.palmhospital.shanghaishiyuan.BaseActivity;
 import com.talvetor.htmlclient.palmhospital.shanghaishiyuan.R;
@@ -54,8 +54,8 @@ public class HospitalPicsActivity extends BaseActivity {
 
 	
 	@Override
-	public boolean a(j item) {
-		switch (item.c()) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
 		case android.R.id.home:
 			finish();
 			break;
@@ -67,10 +67,10 @@ public class HospitalPicsActivity extends BaseActivity {
 	}
 
 	private void initActionBar() {
-		com.actionbarsherlock.a.a actionBar = ActionBarHelper.setTitle(this, b(),
+		com.actionbarsherlock.app.ActionBar actionBar = ActionBarHelper.setTitle(this, getSupportActionBar(),
 				R.string.hospitalFloorNavigation);
-		actionBar.d(true);
-		actionBar.a(R.drawable.ic_back);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setIcon(R.drawable.ic_back);
 	}
 	
 	private void initScreenInfo() {
@@ -88,7 +88,7 @@ public class HospitalPicsActivity extends BaseActivity {
 	}
 	
 	private int getActionBarHeight() {
-		int actionBarHeight = b().b();
+		int actionBarHeight = getSupportActionBar().getHeight();
 		// If the height is still 0, it is read from the theme's actionBarSize. API 11 and later
 		// use the platform attribute; earlier versions use the app's own attribute. If neither
 		// resolves, the result is 0.

@@ -50,7 +50,7 @@ class AreaListTask extends RoboAsyncTask {
 		// the next line throws.
 		FragmentBreadCrumbs localFragmentBreadCrumbs = (FragmentBreadCrumbs) this.activity.findViewById(R.id.breadcrumbs);
 		localFragmentBreadCrumbs.setActivity(this.activity);
-		localFragmentBreadCrumbs.a("地区选择", null);
+		localFragmentBreadCrumbs.setTitle("地区选择", null);
 		AreaListFragment areaFragment = AreaListFragment.newInstance(this.activity.cityList);
 		FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
 		// replace() removes any fragment already in the container, so a second load swaps the list

@@ -120,10 +120,10 @@ public class FinalOrderActivity extends BaseActivity implements View.OnClickList
 
         // An immediate registration shows "挂号确认"; otherwise the title is "预约成功".
         String title = guahaoImmediate ? "挂号确认" : "预约成功";
-        ActionBar actionBar = ActionBarHelper.setTitle(this, b(),
+        ActionBar actionBar = ActionBarHelper.setTitle(this, getSupportActionBar(),
                 title);
-        actionBar.d(true);
-        actionBar.a(R.drawable.ic_back);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setIcon(R.drawable.ic_back);
     }
 
     // 设置listView的属性
@@ -186,13 +186,13 @@ public class FinalOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public boolean a(Menu menu) {
-        return super.a(menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        switch (item.c()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
         case android.R.id.home:
             Intent intent = new Intent(this, HomeActivity.class);
             // CLEAR_TOP with SINGLE_TOP returns to an existing HomeActivity and drops the screens

@@ -43,9 +43,9 @@ public class GuahaoActivity extends GuahaoBaseActivity implements ViewPager.OnPa
 
     private void setupActionBar() {
         ActionBar actionBar = ActionBarHelper.setTitle(this,
-                c(), R.string.guahao);
-        actionBar.d(true);
-        actionBar.a(R.drawable.ic_back);
+                getSupportActionBar(), R.string.guahao);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setIcon(R.drawable.ic_back);
     }
 
     private void setupPager() {
@@ -57,8 +57,8 @@ public class GuahaoActivity extends GuahaoBaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        switch (item.c()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 // Up closes this screen instead of navigating to home.
                 finish();

@@ -41,14 +41,14 @@ public class HealthConsultActivity extends GuahaoBaseActivity {
      */
     private void setupActionBar() {
         ActionBar actionBar = ActionBarHelper.setTitle(
-                this, c(), R.string.zixun);
-        actionBar.d(true);
-        actionBar.a(R.drawable.ic_back);
+                this, getSupportActionBar(), R.string.zixun);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setIcon(R.drawable.ic_back);
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        switch (item.c()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 // Up closes the screen, the same as back.
                 finish();

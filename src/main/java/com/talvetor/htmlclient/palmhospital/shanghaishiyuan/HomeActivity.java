@@ -90,8 +90,8 @@ public class HomeActivity extends GuahaoBaseActivity implements View.OnClickList
 
     // 设置ActionBar
     private void setupActionBar() {
-        ActionBarHelper.setTitle(this, c(), R.string.hospital_name)
-                .a(false);
+        ActionBarHelper.setTitle(this, getSupportActionBar(), R.string.hospital_name)
+                .setDisplayShowHomeEnabled(false);
     }
 
     // 设置grid
@@ -146,16 +146,16 @@ public class HomeActivity extends GuahaoBaseActivity implements View.OnClickList
     }
 
     @Override
-    public boolean a(Menu menu) {
-        a().a(R.menu.activity_home, menu);
-        return super.a(menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getSupportMenuInflater().inflate(R.menu.activity_home, menu);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean ret = true;
 
-        switch (item.c()) {
+        switch (item.getItemId()) {
             case R.id.personal_center:
                 // Without a login, the personal center entry opens the login screen instead.
                 if (mStub.isLoggedIn()) {
@@ -165,7 +165,7 @@ public class HomeActivity extends GuahaoBaseActivity implements View.OnClickList
                 }
                 break;
             default:
-                ret = super.a(item);
+                ret = super.onOptionsItemSelected(item);
                 break;
         }
 

@@ -22,15 +22,15 @@ public class HospListActivity extends GuahaoBaseActivity {
 					.replace(R.id.container, new HospitalListFragment()).commit();
 		}
 		
-		ActionBar actionBar = c();
-		actionBar.c(R.string.hosp_list_title);
-		actionBar.d(true);
-		actionBar.a(R.drawable.ic_back);
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.setTitle(R.string.hosp_list_title);
+		actionBar.setHomeButtonEnabled(true);
+		actionBar.setIcon(R.drawable.ic_back);
 	}
 	
 	@Override
-	public boolean a(MenuItem item) {
-        switch (item.c()) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
         // Up closes the screen.
         case android.R.id.home:
         	finish();

@@ -47,19 +47,19 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void setupActionBar() {
-        ActionBarHelper.setCustomView(this, b(),
+        ActionBarHelper.setCustomView(this, getSupportActionBar(),
                 getResources().getDrawable(R.drawable.ic_back),
                 getString(R.string.login), getString(R.string.register), null);
     }
 
     @Override
-    public boolean a(Menu menu) {
-        return super.a(menu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    public boolean a(MenuItem item) {
-        switch (item.c()) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
         case android.R.id.home:
             finish();
             break;

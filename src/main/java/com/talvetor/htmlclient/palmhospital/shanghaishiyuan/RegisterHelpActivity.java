@@ -14,8 +14,8 @@ import roboguice.inject.InjectView;
  */
 @ContentView(R.layout.activity_register_help)
 public class RegisterHelpActivity extends GuahaoBaseActivity implements
-                                                            android.support.v4.view.bg,
-                                                            com.actionbarsherlock.a.f
+                                                            ViewPager.OnPageChangeListener,
+                                                            com.actionbarsherlock.app.ActionBar.TabListener
 {
     @InjectView(R.id.register_help_view_pager)
     private ViewPager viewPager;
@@ -35,31 +35,31 @@ public class RegisterHelpActivity extends GuahaoBaseActivity implements
 
     private void setupActionBar()
     {
-        com.actionbarsherlock.a.a actionBar = c();
-        actionBar.a("预约帮助");
-        actionBar.d(true);
-        actionBar.a(R.drawable.ic_back);
+        com.actionbarsherlock.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle("预约帮助");
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setIcon(R.drawable.ic_back);
 
         // 标签页导航，每个标签对应一页帮助
-        actionBar.d(2);
+        actionBar.setNavigationMode(2);
 
         // Adding, removing or reordering tabs here must be matched by the same change in
         // HelpPagerAdapter.
-        com.actionbarsherlock.a.e registerTab = actionBar
-                .a().a("注册登录").a(this);
-        actionBar.a(registerTab);
-        com.actionbarsherlock.a.e accountTab = actionBar.a()
-                .a("帐号相关").a(this);
-        actionBar.a(accountTab);
-        com.actionbarsherlock.a.e orderTab = actionBar.a()
-                .a("预约相关").a(this);
-        actionBar.a(orderTab);
+        com.actionbarsherlock.app.ActionBar.Tab registerTab = actionBar
+                .newTab().setText("注册登录").setTabListener(this);
+        actionBar.addTab(registerTab);
+        com.actionbarsherlock.app.ActionBar.Tab accountTab = actionBar.newTab()
+                .setText("帐号相关").setTabListener(this);
+        actionBar.addTab(accountTab);
+        com.actionbarsherlock.app.ActionBar.Tab orderTab = actionBar.newTab()
+                .setText("预约相关").setTabListener(this);
+        actionBar.addTab(orderTab);
     }
 
     @Override
-    public boolean a(com.actionbarsherlock.b.j item)
+    public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item)
     {
-        switch (item.c()) {
+        switch (item.getItemId()) {
         case android.R.id.home:
             finish();
             break;
@@ -74,38 +74,38 @@ public class RegisterHelpActivity extends GuahaoBaseActivity implements
 
     // 选中标签时切换到对应页面
     @Override
-    public void a(com.actionbarsherlock.a.e tab,
-                  android.support.v4.app.ae transaction)
+    public void onTabSelected(com.actionbarsherlock.app.ActionBar.Tab tab,
+                  android.support.v4.app.FragmentTransaction transaction)
     {
-        viewPager.setCurrentItem(tab.a());
+        viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(com.actionbarsherlock.a.e tab,
-                  android.support.v4.app.ae transaction)
-    {
-    }
-
-    @Override
-    public void c(com.actionbarsherlock.a.e tab,
-                  android.support.v4.app.ae transaction)
+    public void onTabUnselected(com.actionbarsherlock.app.ActionBar.Tab tab,
+                  android.support.v4.app.FragmentTransaction transaction)
     {
     }
 
     @Override
-    public void b(int state)
+    public void onTabReselected(com.actionbarsherlock.app.ActionBar.Tab tab,
+                  android.support.v4.app.FragmentTransaction transaction)
     {
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels)
+    public void onPageScrollStateChanged(int state)
+    {
+    }
+
+    @Override
+    public void onPageScrolled(int position, float offset, int offsetPixels)
     {
     }
 
     // 页面切换后同步选中的标签
     @Override
-    public void a(int position)
+    public void onPageSelected(int position)
     {
-        c().b(position);
+        getSupportActionBar().setSelectedNavigationItem(position);
     }
 }

@@ -161,7 +161,7 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     final void setupActionBar() {
-        com.actionbarsherlock.a.a actionBar = b();
+        com.actionbarsherlock.app.ActionBar actionBar = getSupportActionBar();
         // The next-step bar is shown only when orderInfo is set. Calling this again after
         // orderInfo is assigned switches from the plain title bar to that bar.
         if (orderInfo != null) {
@@ -169,8 +169,8 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnClickLi
         } else {
             ActionBarHelper.setTitle(this, actionBar, "填写就诊信息");
 
-            actionBar.d(true);
-            actionBar.a(R.drawable.ic_back);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setIcon(R.drawable.ic_back);
         }
 
     }
@@ -230,8 +230,8 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public boolean a(com.actionbarsherlock.b.f menu) {
-        return super.a(menu);
+    public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
@@ -241,8 +241,8 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public boolean a(com.actionbarsherlock.b.j item) {
-        switch (item.c()) {
+    public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+        switch (item.getItemId()) {
         case android.R.id.home:
             finish();
             break;
@@ -517,7 +517,7 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnClickLi
                     Spinner spinner = (Spinner) view.findViewById(R.id.form_single_choice_spinner);
                     view.setTag(1);
                     spinner.setAdapter(new NameValuesAdapter(this, requiredEntry.getOptions()));
-                    NameValuePair nameValuePair = new NameValuePair();
+                    NameValuePair nameValuePair = new NameValues();
                     nameValuePair.setName(requiredEntry.getName());
 
                     // The first option is the starting value, so getOptions() must not be empty or
@@ -573,21 +573,21 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnClickLi
     // 收起其余表单区域，展开选中的区域
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        com.nineoldandroids.a.d set = new com.nineoldandroids.a.d();
+        com.nineoldandroids.animation.AnimatorSet set = new com.nineoldandroids.animation.AnimatorSet();
         // Positions above 2 still update selectedIndex but run no animation.
         selectedIndex = position;
         switch (selectedIndex) {
         case 0:
-            set.b(ViewAnimUtil.createCollapseAnimator(formAreas[1]), ViewAnimUtil.createCollapseAnimator(formAreas[2]), ViewAnimUtil.createExpandAnimator(formAreas[0]));
-            set.a();
+            set.playSequentially(ViewAnimUtil.createCollapseAnimator(formAreas[1]), ViewAnimUtil.createCollapseAnimator(formAreas[2]), ViewAnimUtil.createExpandAnimator(formAreas[0]));
+            set.start();
             break;
         case 1:
-            set.b(ViewAnimUtil.createCollapseAnimator(formAreas[0]), ViewAnimUtil.createCollapseAnimator(formAreas[2]), ViewAnimUtil.createExpandAnimator(formAreas[1]));
-            set.a();
+            set.playSequentially(ViewAnimUtil.createCollapseAnimator(formAreas[0]), ViewAnimUtil.createCollapseAnimator(formAreas[2]), ViewAnimUtil.createExpandAnimator(formAreas[1]));
+            set.start();
             break;
         case 2:
-            set.b(ViewAnimUtil.createCollapseAnimator(formAreas[0]), ViewAnimUtil.createCollapseAnimator(formAreas[1]), ViewAnimUtil.createExpandAnimator(formAreas[2]));
-            set.a();
+            set.playSequentially(ViewAnimUtil.createCollapseAnimator(formAreas[0]), ViewAnimUtil.createCollapseAnimator(formAreas[1]), ViewAnimUtil.createExpandAnimator(formAreas[2]));
+            set.start();
             break;
         default:
             break;

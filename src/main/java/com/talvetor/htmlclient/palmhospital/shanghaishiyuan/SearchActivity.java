@@ -21,7 +21,7 @@ import roboguice.inject.ContentView;
  * each in its own fragment, plus two tabs that switch between all doctors and doctors with slots.
  */
 @ContentView(R.layout.activity_search)
-public class SearchActivity extends GuahaoBaseActivity implements com.actionbarsherlock.a.f,
+public class SearchActivity extends GuahaoBaseActivity implements com.actionbarsherlock.app.ActionBar.TabListener,
         OnResultsLoadedListener<SearchDoctHospResEntity> {
 
     private String query; // 搜索关键字
@@ -49,17 +49,17 @@ public class SearchActivity extends GuahaoBaseActivity implements com.actionbars
 
         query = getIntent().getStringExtra(SearchManager.QUERY);
         SearchHistory.save(this, query);
-        com.actionbarsherlock.a.a ab = c();
-        ab.d(true);
-        ab.a(R.drawable.ic_back);
-        ab.a("搜索：" + query);
+        com.actionbarsherlock.app.ActionBar ab = getSupportActionBar();
+        ab.setHomeButtonEnabled(true);
+        ab.setIcon(R.drawable.ic_back);
+        ab.setTitle("搜索：" + query);
         // 标签页导航
-        ab.d(2);
+        ab.setNavigationMode(2);
 
-        com.actionbarsherlock.a.e tabAll = ab.a().a("所有医生").a(this);
-        ab.a(tabAll);
-        com.actionbarsherlock.a.e tabPartition = ab.a().a("有号医生").a(this);
-        ab.a(tabPartition);
+        com.actionbarsherlock.app.ActionBar.Tab tabAll = ab.newTab().setText("所有医生").setTabListener(this);
+        ab.addTab(tabAll);
+        com.actionbarsherlock.app.ActionBar.Tab tabPartition = ab.newTab().setText("有号医生").setTabListener(this);
+        ab.addTab(tabPartition);
 
         // 处理搜索
         hospitalList.setCity(mStub.getCurrentCity());
@@ -80,9 +80,9 @@ public class SearchActivity extends GuahaoBaseActivity implements com.actionbars
 
 
     @Override
-    public boolean a(com.actionbarsherlock.b.f menu) {
+    public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
         // 搜索
-        a().a(R.menu.activity_search, menu);
+        getSupportMenuInflater().inflate(R.menu.activity_search, menu);
         return true;
     }
 
@@ -95,7 +95,7 @@ public class SearchActivity extends GuahaoBaseActivity implements com.actionbars
             query = intent.getStringExtra(SearchManager.QUERY);
             SearchHistory.save(this, query);
 
-            c().a("搜索：" + query);
+            getSupportActionBar().setTitle("搜索：" + query);
 
             hospitalList.setCity(mStub.getCurrentCity());
             hospitalList.setQuery(query);
@@ -116,8 +116,8 @@ public class SearchActivity extends GuahaoBaseActivity implements com.actionbars
 
 
     @Override
-    public boolean a(com.actionbarsherlock.b.j item) {
-        switch (item.c()) {
+    public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+        switch (item.getItemId()) {
             case android.R.id.home:
                 finish();
                 break;
@@ -139,13 +139,13 @@ public class SearchActivity extends GuahaoBaseActivity implements com.actionbars
 
     // 第一个标签显示所有医生，第二个只显示有号医生
     @Override
-    public void a(com.actionbarsherlock.a.e tab, android.support.v4.app.ae transaction) {
+    public void onTabSelected(com.actionbarsherlock.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction transaction) {
         // Ignores tab callbacks until the hospital fragment is attached. The first tab is added
         // during onCreate, while the fragment commit is still pending.
         if (hospitalList.isAdded()) {
             // Both tabs reset the query and refresh both lists. They differ only in the
             // onlyAvailable flag.
-            if (tab.a() == 0) {
+            if (tab.getPosition() == 0) {
                 hospitalList.setQuery(query);
 
                 deptList.setQuery(query);
@@ -172,10 +172,10 @@ public class SearchActivity extends GuahaoBaseActivity implements com.actionbars
     }
 
     @Override
-    public void b(com.actionbarsherlock.a.e tab, android.support.v4.app.ae transaction) {
+    public void onTabUnselected(com.actionbarsherlock.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction transaction) {
     }
 
     @Override
-    public void c(com.actionbarsherlock.a.e tab, android.support.v4.app.ae transaction) {
+    public void onTabReselected(com.actionbarsherlock.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction transaction) {
     }
 }

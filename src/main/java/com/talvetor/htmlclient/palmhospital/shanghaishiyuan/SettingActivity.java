@@ -25,10 +25,10 @@ public class SettingActivity extends GuahaoBaseActivity {
     }
 
     private void setupActionBar() {
-        com.actionbarsherlock.a.a actionBar = ActionBarHelper.setTitle(this, c(), R.string.home_settings);
+        com.actionbarsherlock.app.ActionBar actionBar = ActionBarHelper.setTitle(this, getSupportActionBar(), R.string.home_settings);
 
-        actionBar.d(true);
-        actionBar.a(R.drawable.ic_back);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setIcon(R.drawable.ic_back);
     }
 
     private void restoreFragment(Bundle savedInstanceState) {
@@ -45,8 +45,8 @@ public class SettingActivity extends GuahaoBaseActivity {
     }
 
     @Override
-    public boolean a(com.actionbarsherlock.b.j item) {
-        switch (item.c()) {
+    public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+        switch (item.getItemId()) {
         case android.R.id.home:
             finish();
             break;
@@ -54,7 +54,7 @@ public class SettingActivity extends GuahaoBaseActivity {
             break;
         }
         // Every item is also passed to super, after the home item has finished the activity.
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
 }

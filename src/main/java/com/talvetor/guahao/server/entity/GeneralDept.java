@@ -1,0 +1,4 @@
+package com.talvetor.guahao.server.entity;
+
+public class GeneralDept extends Department {
+}

@@ -1,0 +1,5 @@
+package com.talvetor.guahao.server.entity;
+
+public class HospDep {
+    public String name;
+}

@@ -1,0 +1,53 @@
+package com.talvetor.guahao.server.entity;
+
+import java.io.Serializable;
+
+/**
+ * Saved inside UserData in the private file userData; a fixed serialVersionUID keeps saved files
+ * readable when the class changes.
+ */
+public class HospitalDetailEntity implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String name;
+    private String type;
+    private String address;
+    private String phone;
+    private String iconUrl;
+    private String introduction;
+    private double longitude;
+    private double latitude;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    /** HTML text. */
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+}

@@ -1,0 +1,11 @@
+package com.talvetor.guahao.server.entity;
+
+import java.io.Serializable;
+
+public class OrganEntity implements Serializable {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,6 @@
+package com.talvetor.guahao.server.entity;
+
+public enum RegisterType {
+    PHONE,
+    EMAIL
+}

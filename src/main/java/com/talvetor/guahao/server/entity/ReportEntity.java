@@ -1,0 +1,6 @@
+package com.talvetor.guahao.server.entity;
+
+public class ReportEntity {
+    public String title;
+    public String content;
+}

@@ -1,0 +1,5 @@
+package com.talvetor.guahao.server.entity;
+
+public class SymptomEntity {
+    public String name;
+}

@@ -1,0 +1,4 @@
+package com.talvetor.plamHospital.entity;
+
+public class MedicalRecordEntity {
+}
