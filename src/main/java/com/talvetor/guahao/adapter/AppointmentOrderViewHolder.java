@@ -3,9 +3,6 @@ package com.talvetor.guahao.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/**
- * Views for one appointment order row, looked up once per inflated row.
- */
 final class AppointmentOrderViewHolder {
     public ImageView avatarView;
     public TextView nameView;
@@ -20,9 +17,7 @@ final class AppointmentOrderViewHolder {
     public TextView takePeopleView;
     public TextView takeTimeView;
     public TextView commentView;
-    final AppointmentOrderAdapter adapter;
 
     AppointmentOrderViewHolder(AppointmentOrderAdapter adapter) {
-        this.adapter = adapter;
     }
 }

@@ -93,6 +93,9 @@ public class DoctorAdapter extends BaseListAdapter<DoctorBriefEntity>
 
         viewHolder.hospitalView.setText(doct.getHospital());
         viewHolder.deptView.setText(doct.getDept());
+        // The schedule flag carries the doctor (no shift table): a click opens the doctor home.
+        viewHolder.flagView.setTag(new DoctorTag(doct, null));
+        viewHolder.flagView.setOnClickListener(this);
 
         return convertView;
     }
@@ -105,7 +108,7 @@ public class DoctorAdapter extends BaseListAdapter<DoctorBriefEntity>
             // 预约状态  显示 剩余次数
             int remaining = doct.getRemaining();
             String text =
-                    remaining > 7 ? "剩余6+" : "剩余" + remaining;
+                    remaining > 6 ? "剩余6+" : "剩余" + remaining;
             viewHolder.flagView.setText(text);
         } else {
             viewHolder.flagView.getBackground().setLevel(2);

@@ -3,10 +3,6 @@ package com.talvetor.guahao.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-/**
- * Views for one doctor row. flagView shows the schedule state through its text and background
- * level.
- */
 final class DoctorViewHolder {
     public TextView nameView;
     public TextView techTitleView;
@@ -16,9 +12,7 @@ final class DoctorViewHolder {
     public TextView flagView;
     public TextView hospitalView;
     public TextView deptView;
-    final DoctorAdapter adapter;
 
     DoctorViewHolder(DoctorAdapter adapter) {
-        this.adapter = adapter;
     }
 }

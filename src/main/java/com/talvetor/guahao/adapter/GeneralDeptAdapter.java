@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.talvetor.guahao.server.entity.GeneralDept;
+import com.talvetor.guahao.server.entity.DeptEntity;
 import com.talvetor.htmlclient.palmhospital.shanghaishiyuan.R;
 
 import java.util.List;
 
-public class GeneralDeptAdapter extends BaseListAdapter<GeneralDept> {
+public class GeneralDeptAdapter extends BaseListAdapter<DeptEntity> {
     /**
      * Starts at 0, so the first department is highlighted until set otherwise. An index outside
      * the list highlights none.
@@ -18,7 +18,7 @@ public class GeneralDeptAdapter extends BaseListAdapter<GeneralDept> {
     private int selectedIndex = 0;
     private Activity activity;
 
-    public GeneralDeptAdapter(Activity activity, List<GeneralDept> depts) {
+    public GeneralDeptAdapter(Activity activity, List<DeptEntity> depts) {
         super(activity, depts);
         this.activity = activity;
     }
@@ -31,7 +31,7 @@ public class GeneralDeptAdapter extends BaseListAdapter<GeneralDept> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        GeneralDept dept = list.get(position);
+        DeptEntity dept = list.get(position);
         TextView textView;
         if (convertView == null) {
             textView = new TextView(activity);

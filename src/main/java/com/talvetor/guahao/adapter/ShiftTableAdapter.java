@@ -78,7 +78,7 @@ public class ShiftTableAdapter extends BaseListAdapter<ShiftTable> {
 
         // The same text is used whether or not the slot is available; only colour and background
         // level differ.
-        String text = remaining > 7 ? "剩余6+" : "剩余" + remaining;
+        String text = remaining > 6 ? "剩余6+" : "剩余" + remaining;
         int color;
         // AVAILABLE gets white text on level 0, and every other status gets black on level 2. A
         // null status throws, as switching on a null enum does.

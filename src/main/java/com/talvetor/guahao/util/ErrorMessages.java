@@ -8,22 +8,13 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.text.ParseException;
 
-/**
- * Turns an exception from a server call into a message for the user.
- */
 public class ErrorMessages {
 
-    /**
-     * The server's own message is shown for a failed operation. Other exceptions get a fixed
-     * text by kind, since their messages are not meant for users. Never returns null.
-     */
+    /** The server's own message for a failed operation; other exceptions' messages are not meant for users. */
     public static String getMessage(Exception e) {
-        if (e instanceof OperationFailedException) {
-            String message = e.getMessage();
-            if (message != null && message.trim().length() > 0) {
-                return message;
-            }
-            return "操作失败，请稍后重试";
+        String message = e.getMessage();
+        if (e instanceof OperationFailedException && message != null && message.trim().length() > 0) {
+            return message;
         }
         // SocketTimeoutException and ConnectTimeoutException are InterruptedIOExceptions.
         if (e instanceof InterruptedIOException) {

@@ -4,14 +4,11 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Shows errors and notices to the user as toasts. A toast outlives the activity that shows it, so
- * callers may finish their screen right after reporting.
+ * A toast outlives the activity that shows it, so callers may finish their screen right after
+ * reporting.
  */
 public class ErrorReporter {
 
-    /**
-     * Errors and results of an operation, shown long enough to be read.
-     */
     public static void show(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
@@ -20,9 +17,6 @@ public class ErrorReporter {
         Toast.makeText(context, resId, Toast.LENGTH_LONG).show();
     }
 
-    /**
-     * Short notices, e.g. a confirmation.
-     */
     public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
@@ -31,10 +25,7 @@ public class ErrorReporter {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
-    /**
-     * Short hints about form input.
-     */
     public static void showMessage(Context context, String message) {
-        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        showToast(context, message);
     }
 }

@@ -2,10 +2,7 @@ package com.talvetor.guahao.util;
 
 import android.content.DialogInterface;
 
-/**
- * Cancels the task when its loading dialog is cancelled, e.g. with the back key. The task then
- * runs onInterrupted, which dismisses the dialog and calls onTaskCancelled.
- */
+/** Cancels the task when its loading dialog is cancelled; the task's onInterrupted then dismisses the dialog. */
 class ProgressCancelListener implements DialogInterface.OnCancelListener {
     private final LoadingAsyncTask<?> task;
 

@@ -1,5 +1,6 @@
 package com.talvetor.plamHospital.control;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
@@ -50,6 +51,9 @@ public class HospitalPicsActivity extends BaseActivity {
 		gallery.setVerticalFadingEdgeEnabled(false);
 		gallery.setHorizontalFadingEdgeEnabled(false);
 		gallery.setAdapter(adapter);
+		// A tap on a picture opens the plane graph and floors tabs.
+		gallery.setOnItemClickListener((parent, view, position, id) ->
+				startActivity(new Intent(this, HospitalInnerNavigationActivity.class)));
 	}
 
 	

@@ -19,6 +19,7 @@ import com.talvetor.guahao.server.entity.OrganEntity;
 import com.talvetor.guahao.server.entity.PersonalInfo;
 import com.talvetor.guahao.server.entity.PrescriptionInfoEntity;
 import com.talvetor.guahao.server.entity.PrescriptionRecordEntity;
+import com.talvetor.guahao.server.entity.RegisterRule;
 import com.talvetor.guahao.server.entity.ReportDetailInfoEntity;
 import com.talvetor.guahao.server.entity.ReportEntity;
 import com.talvetor.guahao.server.entity.ReportInfoEntity;
@@ -180,8 +181,8 @@ public interface ServerApi {
 			throws OperationFailedException, JSONException;
 
 	/**
-	 * The id is passed separately from the entity, so the value in mo is not what this signature
-	 * uses to pick the contact.
+	 * The contact is picked by mo's id; the second argument is the SMS code that verifies mo's phone,
+	 * or null for a plain save.
 	 */
 	public void updateContact(ContactEntity mo, String id)
 			throws OperationFailedException, JSONException;
@@ -259,6 +260,9 @@ public interface ServerApi {
 	public List<NoticeEntity> listMessages()
 			throws OperationFailedException, JSONException;
 
+	/** The consultations of the account's contacts, without their replies. */
+	public List<AdviceEntity> listAdvice() throws OperationFailedException, JSONException;
+
 	public List<PrescriptionRecordEntity> listPrescriptions(String type)
 			throws OperationFailedException, JSONException;
 
@@ -273,5 +277,28 @@ public interface ServerApi {
 
 	public List<SearchDoctDeptResEntity> searchDepts(String hosDeptId,
 			String wordsearch, boolean isYizhao)
+			throws OperationFailedException, JSONException;
+
+	/** Keeps the returned token in the application's user data. */
+	public String login(String userName, String password)
+			throws OperationFailedException, JSONException;
+
+	/** The server sends an SMS code to the phone (sign-up, password reset, phone checks). */
+	public void sendSmsCode(String phone)
+			throws OperationFailedException, JSONException;
+
+	public void resendMessage(String orderId)
+			throws OperationFailedException, JSONException;
+
+	public void deleteContact(String contactId)
+			throws OperationFailedException, JSONException;
+
+	public RegisterRule getRules(String scheduleToken, String orderId, String doctorId)
+			throws OperationFailedException, JSONException;
+
+	public void addFavorite(String hospitalId, String doctorId, String deptId, String doctorName)
+			throws OperationFailedException, JSONException;
+
+	public void submitFeedback(String type, String content, String contact)
 			throws OperationFailedException, JSONException;
 }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.Date;
 
 public class AppointmentOrder implements Serializable {
+    private String orderNo;
     private double fee;
     private Date takeTime;
     private String clinicTime;
@@ -24,6 +25,10 @@ public class AppointmentOrder implements Serializable {
     private String clinicAddress;
     private String hospitalSerialNo;
     private String payMethod;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
 
     public double getFee() {
         return fee;
@@ -53,7 +58,6 @@ public class AppointmentOrder implements Serializable {
         return departmentName;
     }
 
-    /** Same value as getDepartmentName(). */
     public String getDept() {
         return getDepartmentName();
     }
@@ -78,7 +82,6 @@ public class AppointmentOrder implements Serializable {
         return doctorName;
     }
 
-    /** Same value as getDoctorName(). */
     public String getName() {
         return getDoctorName();
     }

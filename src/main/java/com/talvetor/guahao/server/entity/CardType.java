@@ -1,8 +1,6 @@
 package com.talvetor.guahao.server.entity;
 
-/**
- * The index starts at 1; index - 1 is the position in the card type spinner.
- */
+// index - 1 is the position in the card type spinner.
 public enum CardType {
     ID_CARD(1),
     PASSPORT(2);

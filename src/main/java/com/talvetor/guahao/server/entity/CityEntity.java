@@ -3,10 +3,7 @@ package com.talvetor.guahao.server.entity;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/**
- * The asset city_list holds a serialized ArrayList of this class, so its name, package,
- * serialVersionUID and fields must stay as they are.
- */
+// The asset city_list holds serialized instances: keep name, package, serialVersionUID and fields.
 public class CityEntity implements Serializable {
     private static final long serialVersionUID = 1L;
 

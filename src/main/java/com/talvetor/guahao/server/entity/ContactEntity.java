@@ -41,7 +41,6 @@ public class ContactEntity implements Serializable {
         return phone;
     }
 
-    /** Same value as getPhone(). */
     public String getMobile() {
         return getPhone();
     }
@@ -50,7 +49,6 @@ public class ContactEntity implements Serializable {
         return idCard;
     }
 
-    /** Same value as getIdCard(). */
     public String getIdNumber() {
         return getIdCard();
     }
@@ -63,7 +61,6 @@ public class ContactEntity implements Serializable {
         return verifyRequired;
     }
 
-    /** Same value as isVerifyRequired(). */
     public boolean isNeedVerify() {
         return isVerifyRequired();
     }
@@ -96,10 +93,30 @@ public class ContactEntity implements Serializable {
         return address;
     }
 
-    /**
-     * The contact's name, ID card number and phone as a JSON object text, for a profile update.
-     * Null values are left out.
-     */
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setRelation(ContactRelation relation) {
+        this.relation = relation;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setIdCard(String idCard) {
+        this.idCard = idCard;
+    }
+
+    public void setCardType(CardType cardType) {
+        this.cardType = cardType;
+    }
+
+    public void setCardNo(String cardNo) {
+        this.cardNo = cardNo;
+    }
+
     public String toProfile() throws JSONException {
         JSONObject profile = new JSONObject();
         profile.put("name", name);

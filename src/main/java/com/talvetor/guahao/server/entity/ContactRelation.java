@@ -1,9 +1,6 @@
 package com.talvetor.guahao.server.entity;
 
-/**
- * SELF is code 1. The other relations start at code 2, and code i + 2 is item i of the string
- * array contact_relation, so that array must list them in this order.
- */
+// Code i + 2 is item i of the string array contact_relation, so that array keeps this order.
 public enum ContactRelation {
     SELF(1, "本人"),
     PARENT(2, "父母"),

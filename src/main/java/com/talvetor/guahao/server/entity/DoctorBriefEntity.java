@@ -25,7 +25,6 @@ public class DoctorBriefEntity implements Serializable {
         return doctorName;
     }
 
-    /** Same value as getDoctorName(). */
     public String getName() {
         return getDoctorName();
     }
@@ -74,10 +73,5 @@ public class DoctorBriefEntity implements Serializable {
     /** The schedule token used to load the order info and the captcha. */
     public String getScheduleId() {
         return scheduleId;
-    }
-
-    /** Same value as getScheduleId(). */
-    public String getDoctorCode() {
-        return getScheduleId();
     }
 }

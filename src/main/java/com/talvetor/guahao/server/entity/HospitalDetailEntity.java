@@ -2,10 +2,7 @@ package com.talvetor.guahao.server.entity;
 
 import java.io.Serializable;
 
-/**
- * Saved inside UserData in the private file userData; a fixed serialVersionUID keeps saved files
- * readable when the class changes.
- */
+// Saved in the file userData; a fixed serialVersionUID keeps saved files readable.
 public class HospitalDetailEntity implements Serializable {
     private static final long serialVersionUID = 1L;
 
@@ -17,6 +14,7 @@ public class HospitalDetailEntity implements Serializable {
     private String introduction;
     private double longitude;
     private double latitude;
+    private String cardNo;
 
     public String getName() {
         return name;
@@ -49,5 +47,10 @@ public class HospitalDetailEntity implements Serializable {
 
     public double getLatitude() {
         return latitude;
+    }
+
+    /** The home buttons this hospital hides (see HomeActivity.setupGrid). */
+    public String getCardNo() {
+        return cardNo;
     }
 }

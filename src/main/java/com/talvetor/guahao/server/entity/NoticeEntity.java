@@ -1,8 +1,5 @@
 package com.talvetor.guahao.server.entity;
 
-/**
- * An entry of the notice, favorite and message lists. DoctListTask shows these lists as
- * departments, hence the supertype.
- */
+// DoctListTask shows the notice, favorite and message lists as departments, hence the supertype.
 public class NoticeEntity extends DeptEntity {
 }

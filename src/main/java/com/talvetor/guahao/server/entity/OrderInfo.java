@@ -3,9 +3,6 @@ package com.talvetor.guahao.server.entity;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * What the booking form needs: patient rules, time sections and the required form configs.
- */
 public class OrderInfo implements Serializable {
     private String orderId;
     private String orderToken;
@@ -20,7 +17,6 @@ public class OrderInfo implements Serializable {
         return orderId;
     }
 
-    /** Same value as getOrderId(). */
     public String getId() {
         return getOrderId();
     }

@@ -3,9 +3,6 @@ package com.talvetor.guahao.server.entity;
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * The order as the booking form fills it in and sends it.
- */
 public class OrderSubmitEntity implements Serializable {
     private String orderId;
     private String orderToken;
@@ -24,6 +21,7 @@ public class OrderSubmitEntity implements Serializable {
     private boolean needEscort;
     private ContactEntity escort;
     private List<NameValues> patientForms;
+    private String captcha;
 
     public void setOrderId(String orderId) {
         this.orderId = orderId;
@@ -104,5 +102,9 @@ public class OrderSubmitEntity implements Serializable {
 
     public void setPatientForms(List<NameValues> patientForms) {
         this.patientForms = patientForms;
+    }
+
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
     }
 }

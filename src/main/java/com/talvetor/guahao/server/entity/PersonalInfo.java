@@ -27,6 +27,10 @@ public class PersonalInfo {
         return email;
     }
 
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
     public String getIdCard() {
         return idCard;
     }

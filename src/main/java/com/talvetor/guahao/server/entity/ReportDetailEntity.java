@@ -9,10 +9,7 @@ public class ReportDetailEntity {
     public static class Item {
         public String name;
         public String value;
-        /**
-         * Marks for the value: "arrows_1" up, "arrows_0" down, "key_1" positive, "key_0"
-         * negative; null or "" for none.
-         */
+        // "arrows_1" up, "arrows_0" down, "key_1" positive, "key_0" negative; null or "" for none.
         public String flag;
     }
 }

@@ -1,6 +1,9 @@
 package com.talvetor.guahao.server.entity;
 
-public class ReportEntity {
+import java.io.Serializable;
+
+public class ReportEntity implements Serializable {
+    public String id;
     public String title;
     public String content;
 }

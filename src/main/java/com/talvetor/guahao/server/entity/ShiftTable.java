@@ -41,7 +41,6 @@ public class ShiftTable implements Serializable {
         return remaining;
     }
 
-    /** Only AVAILABLE slots can be booked. */
     public enum Status {
         AVAILABLE,
         FULL,

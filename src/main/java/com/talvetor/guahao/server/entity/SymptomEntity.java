@@ -1,5 +1,8 @@
 package com.talvetor.guahao.server.entity;
 
-public class SymptomEntity {
+import java.io.Serializable;
+
+public class SymptomEntity implements Serializable {
+    public String id;
     public String name;
 }

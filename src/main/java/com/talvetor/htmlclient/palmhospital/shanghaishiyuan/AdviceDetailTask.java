@@ -5,8 +5,6 @@ import android.content.pm.PackageManager;
 
 import com.talvetor.guahao.server.entity.AdviceEntity;
 import com.talvetor.guahao.server.exception.OperationFailedException;
-import com.talvetor.guahao.util.ErrorMessages;
-import com.talvetor.guahao.util.ErrorReporter;
 import com.talvetor.guahao.util.LoadingAsyncTask;
 
 import org.json.JSONException;
@@ -37,9 +35,11 @@ class AdviceDetailTask extends LoadingAsyncTask {
 			throws OperationFailedException, JSONException {
 
 		// The three ids are read from the activity when the task runs, not when it is built.
-		return this.activity.mStub
-				.queryAdvice(this.activity.adviceId, this.activity.patientId,
-						this.activity.hospitalId);
+		AdviceEntity query = new AdviceEntity();
+		query.id = this.activity.adviceId;
+		query.patientId = this.activity.patientId;
+		query.hospitalId = this.activity.hospitalId;
+		return this.activity.mStub.queryAdvice(query, 0, 10);
 	}
 
 	protected void showAdvice(AdviceEntity paramAdviceEntity)
@@ -54,8 +54,6 @@ class AdviceDetailTask extends LoadingAsyncTask {
 		// Any failure shows the error text and closes the screen, since it has nothing to display
 		// without the advice.
 		super.onException(paramException);
-		ErrorReporter.showToast(this.activity,
-				ErrorMessages.getMessage(paramException));
 		this.activity.finish();
 	}
 }

@@ -7,17 +7,16 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.talvetor.guahao.fragment.AreaListFragment;
 import com.talvetor.guahao.server.entity.CityEntity;
+import com.talvetor.guahao.util.LoadingAsyncTask;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import roboguice.util.RoboAsyncTask;
-
 /**
  * Loads the city list off the UI thread, then shows it in an AreaListFragment.
  */
-class AreaListTask extends RoboAsyncTask {
+class AreaListTask extends LoadingAsyncTask {
 	private Activity context;
 	final CurrentAreaChooseActivity activity;
 

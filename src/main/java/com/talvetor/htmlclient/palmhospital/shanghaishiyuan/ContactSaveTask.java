@@ -43,9 +43,13 @@ class ContactSaveTask extends LoadingAsyncTask {
             info.setName(contact.getName());
             info.setIdCard(contact.getIdCard());
             info.setPhone(contact.getPhone());
-            activity.mStub.updatePersonalInfo(info);
+            activity.mStub.savePersonalInfo(info);
         }
-        activity.mStub.updateContact(contact);
+        if (contact.getId() == null) {
+            activity.mStub.addContact(contact);
+        } else {
+            activity.mStub.updateContact(contact, null);
+        }
         return null;
     }
 

@@ -48,7 +48,7 @@ class ContactVerifyTask extends BaseActivityTask {
 
 	public void onVerified(Boolean paramBoolean) throws PackageManager.NameNotFoundException {
 		super.onSuccess(paramBoolean);
-		ContactVerifyPhoneActivity.access$900(this.activity, paramBoolean);
+		this.activity.showVerifyResult(paramBoolean);
 	}
 
 	@Override
@@ -56,6 +56,6 @@ class ContactVerifyTask extends BaseActivityTask {
 		super.onException(paramException);
 		paramException.printStackTrace();
 		// Failures reach the activity as false, so it handles both outcomes through one call.
-		ContactVerifyPhoneActivity.access$900(this.activity, false);
+		this.activity.showVerifyResult(false);
 	}
 }

@@ -48,7 +48,7 @@ class DoctListTask extends LoadingAsyncTask {
 	public List<DeptEntity> loadDoctors()
 			throws OperationFailedException, JSONException {
 
-    	List<DeptEntity> doctors = null;
+    	List doctors = null;
 
     	switch (listType) {
     	case OrderList:

@@ -42,11 +42,11 @@ class FavoriteAddTask extends LoadingAsyncTask {
 			if (str.contains(","))
 				str = str.substring(0, str.indexOf(","));
 			// For example, "12,34" sends "12"; a value without a comma is sent unchanged.
-			this.activity.mStub.submitAppointment(
+			this.activity.mStub.addFavorite(
 					this.activity.doctor.getHospitalId(), this.activity.doctor.getDoctorId(), str,
 					this.activity.doctor.getDoctorName());
 		} else {
-			this.activity.mStub.submitAppointment(
+			this.activity.mStub.addFavorite(
 					this.activity.doctor.getHospitalId(), this.activity.doctor.getDoctorId(),
 					this.activity.dept.getDeptId(),
 					this.activity.doctor.getDoctorName());

@@ -49,7 +49,7 @@ class FeedbackTask extends LoadingAsyncTask {
 			JSONException {
 		// Arguments go in the order type, content, contact, matching the constructor's ft, ct1,
 		// ct2.
-		this.mStub.changePassword(this.feedbackType, this.content,
+		this.mStub.submitFeedback(this.feedbackType, this.content,
 				this.contact);
 		return null;
 	}

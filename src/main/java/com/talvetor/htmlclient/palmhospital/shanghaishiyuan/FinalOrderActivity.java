@@ -50,7 +50,7 @@ public class FinalOrderActivity extends BaseActivity implements View.OnClickList
      * isNeedPay() decides between paying and finishing.
      */
     @InjectExtra("com.talvetor.htmlclient.palmhospital.shanghaishiyuan.extra.SUBMIT_ORDER_RESULT")
-    private SubmitOrderResult submitResult;
+    SubmitOrderResult submitResult;
 
     @InjectExtra("com.talvetor.htmlclient.palmhospital.shanghaishiyuan.extra.SHIFT_TABLE")
     ShiftTable shiftTable;
@@ -95,7 +95,7 @@ public class FinalOrderActivity extends BaseActivity implements View.OnClickList
      * Builds the intent for this screen. Passing isGuaHaoImmediate as false gives the "预约成功" title
      * and hides the tip area.
      */
-    public static Intent newIntent(Context context, ShiftTable shiftTable,
+    public static Intent createIntent(Context context, ShiftTable shiftTable,
             DoctorBriefEntity docInfo, OrderInfo orderInfo, OrderSubmitEntity orderSubmit,
             SubmitOrderResult submitResult, boolean isGuaHaoImmediate) {
         return new IntentBuilder("FINAL_ORDER_VIEW").withShiftTable(shiftTable)
@@ -148,7 +148,7 @@ public class FinalOrderActivity extends BaseActivity implements View.OnClickList
     }
 
     // 绑定结果adapter
-    private void bindOrderAdapter(AppointmentOrder order) {
+    void bindOrderAdapter(AppointmentOrder order) {
 
         if (HospitalHeaderUtil.isShanghaiShiYuan(this)) {
             adapter = new TabletOrderListAdapter(this, this, guahaoImmediate);
@@ -239,7 +239,7 @@ public class FinalOrderActivity extends BaseActivity implements View.OnClickList
         new com.alipay.android.a.a(this, submitResult.getOrderNo(), new PayResultListener(this)).execute();
     }
     
-    private void goHome(){
+    void goHome(){
     	Intent intent = new Intent(this, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                 | Intent.FLAG_ACTIVITY_SINGLE_TOP);

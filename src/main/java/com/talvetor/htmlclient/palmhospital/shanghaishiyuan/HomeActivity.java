@@ -259,6 +259,15 @@ public class HomeActivity extends GuahaoBaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // FinalOrderActivity's 查看预约 comes back here asking for the appointment list.
+        if (intent.getBooleanExtra("com.talvetor.htmlclient.palmhospital.shanghaishiyuan.extra.IS_VIEW_APPOINTMENT", false)) {
+            openAppointmentList();
+        }
+    }
+
+    @Override
     public boolean onSearchRequested() {
         startSearch(null, false, new Bundle(), false);
         return true;

@@ -30,7 +30,7 @@ class OrderSubmitTask extends LoadingAsyncTask {
 
     public SubmitOrderResult submitOrder() throws OperationFailedException, JSONException {
         if (activity.immediate) {
-            return activity.mStub.submitImmediateOrder(activity.orderSubmit);
+            return activity.mStub.payOrder(activity.orderSubmit);
         } else {
             return activity.mStub.submitOrder(activity.orderSubmit);
         }
@@ -41,7 +41,7 @@ class OrderSubmitTask extends LoadingAsyncTask {
             throws PackageManager.NameNotFoundException {
         super.onSuccess(orderResult);
         final Intent intent = FinalOrderActivity.createIntent(
-                context, activity.shiftTable, activity.doctorBrief, activity.contact, activity.orderSubmit, orderResult, activity.immediate);
+                context, activity.shiftTable, activity.doctorBrief, activity.orderInfo, activity.orderSubmit, orderResult, activity.immediate);
         activity.startActivity(intent);
     }
 }

@@ -6,8 +6,6 @@ import android.content.pm.PackageManager;
 import com.talvetor.guahao.adapter.OrganPagerAdapter;
 import com.talvetor.guahao.server.entity.OrganEntity;
 import com.talvetor.guahao.server.exception.OperationFailedException;
-import com.talvetor.guahao.util.ErrorMessages;
-import com.talvetor.guahao.util.ErrorReporter;
 import com.talvetor.guahao.util.LoadingAsyncTask;
 
 import java.util.List;
@@ -33,7 +31,7 @@ class OrganListTask extends LoadingAsyncTask {
     }
 
     public List<OrganEntity> loadOrgans() throws OperationFailedException, JSONException {
-        return activity.mStub.getOrganList();
+        return activity.mStub.listOrgans();
     }
 
     protected void showOrgans(List<OrganEntity> organs) throws PackageManager.NameNotFoundException {
@@ -46,7 +44,6 @@ class OrganListTask extends LoadingAsyncTask {
     @Override
     protected void onException(Exception e) {
         super.onException(e);
-        ErrorReporter.show(activity, ErrorMessages.getMessage(e));
         activity.finish();
     }
 }

@@ -31,7 +31,7 @@ class PersonalInfoSaveTask extends LoadingAsyncTask {
     }
 
     public String savePersonalInfo() throws OperationFailedException, JSONException {
-        activity.mStub.updatePersonalInfo(info);
+        activity.mStub.savePersonalInfo(info);
         return null;
     }
 

@@ -29,7 +29,7 @@ class SignUpTask extends LoadingAsyncTask {
     }
 
     public String signUp() throws OperationFailedException, JSONException {
-        activity.mStub.register(activity.account, authCode, activity.password);
+        activity.mStub.registerUser(activity.account, authCode, activity.password);
         return null;
     }
 

@@ -32,7 +32,7 @@ class SymptomLoadTask extends LoadingAsyncTask {
     }
 
     public List<SymptomEntity> loadSymptoms() throws OperationFailedException, JSONException {
-        return activity.mStub.getSymptoms(activity.bodyPartId);
+        return activity.mStub.listSymptoms(activity.bodyPartId);
     }
 
     protected void showSymptoms(List<SymptomEntity> entity) throws PackageManager.NameNotFoundException {

@@ -35,9 +35,9 @@ class TimeSectionLoadTask extends LoadingAsyncTask {
     public OrderInfo loadOrderInfo() throws OperationFailedException, JSONException {
         OrderInfo orderInfo;
         if (activity.guahaoImmediate) {
-            orderInfo = activity.mStub.getImmediateOrderInfo(sectionId);
+            orderInfo = activity.mStub.getOrderInfo(sectionId, "immediate");
         } else {
-            orderInfo = activity.mStub.getOrderInfo(sectionId);
+            orderInfo = activity.mStub.getOrderInfo(sectionId, "reserve");
         }
         activity.rules = activity.mStub.getRules(
                 token,

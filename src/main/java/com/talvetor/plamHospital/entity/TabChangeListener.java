@@ -1,0 +1,5 @@
+package com.talvetor.plamHospital.entity;
+
+public interface TabChangeListener {
+	void onTabChanged(String tabId);
+}
