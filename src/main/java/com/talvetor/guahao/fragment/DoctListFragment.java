@@ -40,14 +40,15 @@ public class DoctListFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final Department dept = (Department) getArguments().getSerializable("dept");
-        DoctListType type = (DoctListType) getArguments().getSerializable("type");
+        final DoctListType type = (DoctListType) getArguments().getSerializable("type");
         ListView listView = (ListView) inflater.inflate(R.layout.fragment_doct_list, container, false);
         adapter = new DoctorAdapter(getActivity(), null, dept, type == DoctListType.GuaHaoList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         new LoadingAsyncTask<List<DoctorBriefEntity>>(getActivity()) {
             public List<DoctorBriefEntity> call() throws Exception {
-                return mStub.searchDoctorsByDept(dept.getDeptId(), 1, 100, null, false).getList();
+                return mStub.searchDoctorsByDept(dept.getDeptId(), 1, 100,
+                        type == DoctListType.GuaHaoList ? "immediate" : "reserve", false).getList();
             }
 
             @Override

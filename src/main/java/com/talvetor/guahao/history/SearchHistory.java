@@ -1,23 +1,22 @@
 package com.talvetor.guahao.history;
 
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.SearchRecentSuggestionsProvider;
+import android.provider.SearchRecentSuggestions;
 
 /**
- * The queries searched so far, newest first, kept in the preferences "search_history".
+ * The queries searched so far, which the search dialog offers back as suggestions
+ * (searchSuggestAuthority in res/xml/searchable.xml).
  */
-public class SearchHistory {
+public class SearchHistory extends SearchRecentSuggestionsProvider {
 
-    private static final String QUERIES = "queries";
+    public static final String AUTHORITY = "com.talvetor.htmlclient.palmhospital.shanghaishiyuan.history";
+
+    public SearchHistory() {
+        setupSuggestions(AUTHORITY, DATABASE_MODE_QUERIES);
+    }
 
     public static void save(Context context, String query) {
-        SharedPreferences preferences = context.getSharedPreferences("search_history", Context.MODE_PRIVATE);
-        StringBuilder queries = new StringBuilder(query);
-        for (String old : preferences.getString(QUERIES, "").split("\n")) {
-            if (old.length() > 0 && !old.equals(query)) {
-                queries.append('\n').append(old);
-            }
-        }
-        preferences.edit().putString(QUERIES, queries.toString()).commit();
+        new SearchRecentSuggestions(context, AUTHORITY, DATABASE_MODE_QUERIES).saveRecentQuery(query, null);
     }
 }

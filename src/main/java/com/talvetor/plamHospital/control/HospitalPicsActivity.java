@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 
 import com.actionbarsherlock.view.MenuItem;
 import com.talvetor.guahao.util.ActionBarHelper;
@@ -52,8 +54,12 @@ public class HospitalPicsActivity extends BaseActivity {
 		gallery.setHorizontalFadingEdgeEnabled(false);
 		gallery.setAdapter(adapter);
 		// A tap on a picture opens the plane graph and floors tabs.
-		gallery.setOnItemClickListener((parent, view, position, id) ->
-				startActivity(new Intent(this, HospitalInnerNavigationActivity.class)));
+		gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				startActivity(new Intent(HospitalPicsActivity.this, HospitalInnerNavigationActivity.class));
+			}
+		});
 	}
 
 	

@@ -16,9 +16,12 @@ import com.talvetor.htmlclient.palmhospital.shanghaishiyuan.application.PalmHosp
 
 public class MapHelper {
 
-    private static final MKGeneralListener GENERAL_LISTENER = error -> {
-        if (error != 0) {
-            Log.w("MapHelper", "map key refused: " + error);
+    private static final MKGeneralListener GENERAL_LISTENER = new MKGeneralListener() {
+        @Override
+        public void onGetPermissionState(int error) {
+            if (error != 0) {
+                Log.w("MapHelper", "map key refused: " + error);
+            }
         }
     };
 

@@ -152,15 +152,6 @@ public class HospitalServer {
                 checkCode(q.optString("userName"), q.optString("smsCode"));
                 a.put("password", q.getString("psw"));
                 return null;
-            case "changePassword":
-                a = user(q);
-                if (!a.getString("password").equals(q.optString("originalPwd"))) throw new Refused("原密码错误");
-                if (!q.optString("newPwd").equals(q.optString("veriPwd"))) throw new Refused("两次输入的密码不一致");
-                a.put("password", q.getString("newPwd"));
-                return null;
-            case "session":
-                user(q);
-                return q.getString("token");
             case "personalInfo":
                 return pick(user(q), "name", "phone", "email", "idCard", "registerType");
             case "updateProfile":
@@ -232,7 +223,9 @@ public class HospitalServer {
                 return d.put("status", d.has("question") ? "0" : "1").put("depts", ids == null ? null : list);
             case "hospitals":
                 String city = q.optString("cityId");
-                if (h.getString("city").contains(city) || city.contains(h.getString("city"))) list.put(h);
+                // a city or a district: matched against the hospital's city and its address
+                if (h.getString("city").contains(city) || city.contains(h.getString("city"))
+                        || h.getString("address").contains(city)) list.put(h);
                 return page(list, q);
             case "hospital":
                 return h;
@@ -260,15 +253,8 @@ public class HospitalServer {
                 if (find(a.getJSONArray("favorites"), "doctorId", q.getString("doctorId")) != null) throw new Refused("已收藏该医生");
                 a.getJSONArray("favorites").put(pick(q, "hospitalId", "doctorId", "deptId", "doctorName"));
                 return null;
-            case "removeFavorite":
-                a = user(q);
-                remove(a.getJSONArray("favorites"),
-                        need(find(a.getJSONArray("favorites"), "doctorId", q.optString("doctorId")), "未收藏该医生"));
-                return null;
             case "doctors":
                 return page(matching(q, null), q);
-            case "doctor":
-                return doctorView(doctor(q.optString("doctorId")));
             case "searchHospitals":
                 int count = matching(q, null).length();
                 if (count > 0 && h.getString("city").contains(q.optString("city"))) {
@@ -286,7 +272,7 @@ public class HospitalServer {
                     JSONObject view = shiftView(x);
                     if (x.getString("doctorId").equals(q.optString("doctorId"))
                             && (!q.has("date") || view.getString("date").equals(q.getString("date")))
-                            && (!q.optBoolean("todayOnly") || x.getInt("day") == 0)
+                            && (!q.has("today") || (x.getInt("day") == 0) == q.getBoolean("today"))
                             && (!q.optBoolean("available") || view.getString("status").equals("AVAILABLE"))) {
                         list.put(view);
                     }
@@ -310,9 +296,6 @@ public class HospitalServer {
                 return new JSONObject().put("hospitalRule", h.getString("rule"))
                         .put("deptRule", find(arr("depts"), "deptId", doc.getString("deptIds").split(",")[0]).getString("rule"))
                         .put("doctorRule", doc.getString("rule"));
-            case "submitAppointment":
-                // as submitOrder without a captcha, so it is refused
-                e = pick(q, "shiftId").put("patient", new JSONObject().put("id", q.optString("contactId")));
             case "payOrder":
             case "submitOrder":
                 String kind = name.equals("payOrder") ? "immediate" : "reserve", shiftId = e.optString("shiftId");
@@ -339,7 +322,7 @@ public class HospitalServer {
                 o = new JSONObject().put("orderNo", "O" + serial++).put("shiftId", shiftId).put("contactId", contactId)
                         .put("kind", kind).put("timeSection", section).put("status", needPay ? "待支付" : "待就诊")
                         .put("queueNo", String.valueOf(queue))
-                        .put("takeTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                        .put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
                 JSONObject view = orderView(a, o);
                 String message = String.format("%s成功：%s %s %s医生 %s %s%s，订单号%s。", kind.equals("immediate") ? "挂号" : "预约",
                         c.optString("name"), view.getString("departmentName"), view.getString("doctorName"),
@@ -348,7 +331,6 @@ public class HospitalServer {
                 sms(c.optString("phone"), message);
                 return pick(o, "orderNo", "message").put("needPay", needPay);
             case "orders":
-            case "records":
                 a = user(q);
                 for (JSONObject x : each(a.getJSONArray("orders"))) {
                     view = orderView(a, x);
@@ -356,9 +338,8 @@ public class HospitalServer {
                 }
                 return page(list, q);
             case "order":
-            case "record":
                 a = user(q);
-                return orderView(a, order(a, e == null ? q.optString("orderNo") : e.optString("orderNo")));
+                return orderView(a, order(a, q.optString("orderNo")));
             case "cancelOrder":
                 o = order(user(q), q.optString("orderNo"));
                 if (o.getString("status").equals("已取消")) throw new Refused("订单已取消");
@@ -366,31 +347,18 @@ public class HospitalServer {
                 s = shift(o.getString("shiftId"));
                 s.put("remaining", s.getInt("remaining") + 1);
                 return null;
-            case "deleteOrder":
-                a = user(q);
-                o = order(a, q.optString("orderNo"));
-                if (!o.getString("status").equals("已取消")) throw new Refused("只能删除已取消的订单");
-                remove(a.getJSONArray("orders"), o);
-                return null;
-            case "orderState":
-                o = order(user(q), q.optString("id"));
-                if (q.optInt("flag") == 1) o.put("status", "待就诊").put("paid", true);
-                return null;
             case "resendMessage":
-                a = user(q);
-                o = order(a, q.optString("orderNo"));
-                sms(contact(a, o.getString("contactId")).optString("phone"), o.optString("message"));
+                user(q);
+                sms(q.optString("phone"), q.optString("message"));
                 return null;
             case "appKey":
-            case "payInfo":
                 a = user(q);
-                o = order(a, q.has("orderNo") ? q.getString("orderNo") : q.optString("channelId"));
+                o = order(a, q.optString("channelId"));
                 view = orderView(a, o);
-                if (view.getDouble("fee") == 0 || o.optBoolean("paid") || o.getString("status").equals("已取消")) {
+                if (view.getDouble("fee") == 0 || o.getString("status").equals("已取消")) {
                     throw new Refused("该订单无需支付");
                 }
                 String subject = view.getString("departmentName") + " " + view.getString("doctorName");
-                if (name.equals("payInfo")) return pick(view, "orderNo", "fee").put("subject", subject);
                 JSONObject key = db.getJSONObject("payKey");
                 String body = String.format("partner=\"%s\"&out_trade_no=\"%s\"&subject=\"%s\"&total_fee=\"%.2f\"",
                         key.getString("partner"), o.getString("orderNo"), subject, view.getDouble("fee"));
@@ -437,12 +405,6 @@ public class HospitalServer {
                 if (o.has("evaluation")) throw new Refused("该订单已评价");
                 o.put("evaluation", pick(q, "level", "info"));
                 return null;
-            case "rateDoctor":
-                doctor(q.optString("doctorId")).accumulate("ratings", q.opt("level"));
-                return null;
-            case "bindCard":
-                user(q).put("cardNo", q.optString("cardNo"));
-                return null;
             default:
                 throw new Refused("不支持的请求: " + name);
         }
@@ -450,12 +412,11 @@ public class HospitalServer {
 
     private static JSONObject orderView(JSONObject a, JSONObject o) throws Exception {
         JSONObject s = shiftView(shift(o.getString("shiftId")));
-        JSONObject doc = doctorView(doctor(s.getString("doctorId")));
+        JSONObject doc = doctorView(doctor(s.getString("doctorId")), "");
         JSONObject patient = contact(a, o.getString("contactId"));
         JSONObject h = db.getJSONObject("hospital");
-        String takeTime = o.optString("takeTime", day(0) + " 08:00");
-        return pick(o, "orderNo", "status", "queueNo").put("fee", s.get("fee")).put("takeTime", takeTime)
-                .put("time", takeTime).put("clinicDate", s.get("date"))
+        return pick(o, "orderNo", "status", "queueNo").put("fee", s.get("fee")).put("takeTime", s.get("date"))
+                .put("time", o.optString("time", day(0) + " 08:00")).put("clinicDate", s.get("date"))
                 .put("clinicTime", s.getString("period") + " " + o.optString("timeSection"))
                 .put("clinicType", s.get("clinicType")).put("hospital", h.get("name")).put("departmentName", doc.get("dept"))
                 .put("doctorName", doc.get("doctorName")).put("avatar", doc.get("avatar"))
@@ -463,7 +424,7 @@ public class HospitalServer {
                 .put("patientName", patient.optString("name")).put("takePeople", patient.optString("name"))
                 .put("cardNo", patient.optString("cardNo")).put("clinicAddress", h.get("address") + " 门诊楼")
                 .put("hospitalSerialNo", "H" + o.getString("orderNo"))
-                .put("payMethod", s.getDouble("fee") == 0 ? "免费" : o.optBoolean("paid") ? "支付宝" : "未支付");
+                .put("payMethod", s.getDouble("fee") == 0 ? "免费" : "未支付");
     }
 
     private static JSONObject shiftView(JSONObject s) throws JSONException {
@@ -473,11 +434,13 @@ public class HospitalServer {
                 .put("date", day(s.getInt("day")));
     }
 
-    private static JSONObject doctorView(JSONObject doc) throws JSONException {
+    /** The doctor with the remaining slots of the type's days: immediate today's, reserve the later days', else all. */
+    private static JSONObject doctorView(JSONObject doc, String type) throws JSONException {
         JSONObject h = db.getJSONObject("hospital");
         int remaining = 0;
         for (JSONObject s : each(filter(arr("shifts"), "doctorId", doc.getString("doctorId")))) {
-            if (shiftView(s).getString("status").equals("AVAILABLE")) remaining += s.getInt("remaining");
+            if (shiftView(s).getString("status").equals("AVAILABLE")
+                    && (type.isEmpty() || (s.getInt("day") == 0) == type.equals("immediate"))) remaining += s.getInt("remaining");
         }
         return new JSONObject(doc.toString()).put("hospitalId", h.get("id")).put("hospital", h.get("name"))
                 .put("avatar", "http://api.example:9200/app/images/doctor_avatar.png")
@@ -490,7 +453,7 @@ public class HospitalServer {
         JSONArray found = new JSONArray();
         String keyword = q.optString("keyword");
         for (JSONObject doc : each(arr("doctors"))) {
-            JSONObject view = doctorView(doc);
+            JSONObject view = doctorView(doc, q.optString("type"));
             if ((!q.has("hospitalId") || q.getString("hospitalId").equals(view.getString("hospitalId")))
                     && inDept(doc, deptId != null ? deptId : q.optString("deptId", null))
                     && (view.getString("doctorName").contains(keyword) || view.getString("dept").contains(keyword))

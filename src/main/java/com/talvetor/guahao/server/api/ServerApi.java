@@ -287,7 +287,7 @@ public interface ServerApi {
 	public void sendSmsCode(String phone)
 			throws OperationFailedException, JSONException;
 
-	public void resendMessage(String orderId)
+	public void resendMessage(String phone, String message)
 			throws OperationFailedException, JSONException;
 
 	public void deleteContact(String contactId)

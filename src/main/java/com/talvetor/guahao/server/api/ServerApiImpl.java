@@ -106,7 +106,7 @@ public class ServerApiImpl implements ServerApi {
 
     public List<ShiftTable> listShifts(String hId, String userID, int dateFlag, int shiftFlag)
             throws OperationFailedException, ParseException, JSONException {
-        return parser.parseShifts(call("shifts", "doctorId", hId, "todayOnly", dateFlag == 1, "available", shiftFlag == 1));
+        return parser.parseShifts(call("shifts", "doctorId", hId, "today", dateFlag == 1, "available", shiftFlag == 1));
     }
 
     public void submitAppointment(String userId, String contact_id, String shift_id, String symptom)
@@ -243,7 +243,8 @@ public class ServerApiImpl implements ServerApi {
 
     public PageResult<DoctorBriefEntity> searchDoctorsByDept(String deptId, int pageno, int page, String searchtype,
             boolean isYizhao) throws OperationFailedException, ParseException, JSONException {
-        return parser.parseDoctors(call("doctors", search("deptId", deptId, pageno, page, searchtype, isYizhao)));
+        return parser.parseDoctors(call("doctors",
+                search("deptId", deptId, pageno, page, null, isYizhao).put("type", searchtype)));
     }
 
     public List<SearchDoctDeptResEntity> searchDepts(String hosDeptId, String wordsearch, boolean isYizhao)
@@ -330,8 +331,8 @@ public class ServerApiImpl implements ServerApi {
         parser.handleDelete(call("deleteOrder", "orderNo", scheduleId));
     }
 
-    public void resendMessage(String orderId) throws OperationFailedException, JSONException {
-        parser.handleNotify(call("resendMessage", "orderNo", orderId));
+    public void resendMessage(String phone, String message) throws OperationFailedException, JSONException {
+        parser.handleNotify(call("resendMessage", "phone", phone, "message", message));
     }
 
     public void submitFeedback(String type, String content, String contact)

@@ -24,9 +24,13 @@ import roboguice.inject.InjectView;
 @ContentView(R.layout.activity_dept_list)
 public class DeptListActivity extends GuahaoBaseActivity implements AdapterView.OnItemClickListener {
     private static final String EXTRA_LIST_TYPE = "com.talvetor.htmlclient.palmhospital.shanghaishiyuan.extra.DOCT_LIST_TYPE";
+    static final String EXTRA_DEPT_ID = "com.talvetor.htmlclient.palmhospital.shanghaishiyuan.extra.DEPT_ID";
 
     @InjectExtra(EXTRA_LIST_TYPE)
     private DoctListFragment.DoctListType listType;
+    /** The department to select first (triage's recommendation), else the first one. */
+    @InjectExtra(value = EXTRA_DEPT_ID, optional = true)
+    private String deptId;
     @InjectView(R.id.dept_list)
     private ListView deptListView;
 
@@ -51,6 +55,10 @@ public class DeptListActivity extends GuahaoBaseActivity implements AdapterView.
     }
 
     void selectDept(List<DeptEntity> depts, int index) {
+        for (int i = 0; deptId != null && i < depts.size(); i++) {
+            if (deptId.equals(depts.get(i).getDeptId())) index = i;
+        }
+        deptId = null; // later taps choose freely
         deptAdapter.setSelectedIndex(index);
         getSupportFragmentManager().beginTransaction().replace(R.id.doct_list_container,
                 DoctListFragment.newInstance(depts.get(index), listType)).commit();

@@ -79,8 +79,8 @@ public class DiagnoseChooseActivity extends BackBaseActivity implements AdapterV
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // the result screen went on to booking; back from it stays on the last question
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        // the result screen went on to booking, or back from it found no question: this screen closes too
+        if (requestCode == 1 && (resultCode == RESULT_OK || diagnoseStack.isEmpty())) {
             finish();
         }
     }

@@ -44,7 +44,8 @@ public class DiagnoseResultActivity extends BackBaseActivity implements AdapterV
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        startActivity(DeptListActivity.createIntent(this, DoctListFragment.DoctListType.OrderList));
+        startActivity(DeptListActivity.createIntent(this, DoctListFragment.DoctListType.OrderList)
+                .putExtra(DeptListActivity.EXTRA_DEPT_ID, diagnose.depts.get(position).getDeptId()));
         setResult(RESULT_OK);
         finish();
     }

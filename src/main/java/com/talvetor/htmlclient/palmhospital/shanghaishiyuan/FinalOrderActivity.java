@@ -50,7 +50,7 @@ public class FinalOrderActivity extends BaseActivity implements View.OnClickList
      * isNeedPay() decides between paying and finishing.
      */
     @InjectExtra("com.talvetor.htmlclient.palmhospital.shanghaishiyuan.extra.SUBMIT_ORDER_RESULT")
-    SubmitOrderResult submitResult;
+    private SubmitOrderResult submitResult;
 
     @InjectExtra("com.talvetor.htmlclient.palmhospital.shanghaishiyuan.extra.SHIFT_TABLE")
     ShiftTable shiftTable;

@@ -261,9 +261,9 @@ public class HomeActivity extends GuahaoBaseActivity implements View.OnClickList
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // FinalOrderActivity's 查看预约 comes back here asking for the appointment list.
+        // FinalOrderActivity's 查看预约 comes back here asking for the user's orders.
         if (intent.getBooleanExtra("com.talvetor.htmlclient.palmhospital.shanghaishiyuan.extra.IS_VIEW_APPOINTMENT", false)) {
-            openAppointmentList();
+            startActivity(new Intent(this, AppointmentOrderManageActivity.class));
         }
     }
 

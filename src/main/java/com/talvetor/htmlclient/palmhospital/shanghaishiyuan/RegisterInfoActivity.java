@@ -391,9 +391,11 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnClickLi
             orderSubmit.setNeedEscort(false);
         }
 
+        // Runs before checkPatientInfo, so an empty disease-status field is replaced by the
+        // default text before the check reads it.
+        fillDefaultDiseaseStatus(orderSubmit);
+
         if (checkPatientInfo()) {
-            // Only after the check, so an empty disease status is refused unless immediate.
-            fillDefaultDiseaseStatus(orderSubmit);
             List<NameValues> patientForms = new ArrayList<NameValues>();
             // Only the selected config's area is read. Each child's Integer tag, 0 for text and 1
             // for a spinner, was set in buildRequiredForms. Children with any other tag are

@@ -6,20 +6,22 @@ import android.content.pm.PackageManager;
 import com.talvetor.guahao.util.ErrorReporter;
 import com.talvetor.guahao.util.LoadingAsyncTask;
 
-/** The server keeps the message with the order, so only the order number goes out. */
+/** Sends the order's message to the patient's phone again. */
 class ResendMessageTask extends LoadingAsyncTask {
     final FinalOrderActivity activity;
     private final String phone;
+    private final String message;
 
     ResendMessageTask(FinalOrderActivity activity, Activity context, String phone, String message) {
         super(context);
         this.activity = activity;
         this.phone = phone;
+        this.message = message;
     }
 
     @Override
     public Object call() throws Exception {
-        activity.mStub.resendMessage(activity.submitResult.getOrderNo());
+        activity.mStub.resendMessage(phone, message);
         return null;
     }
 

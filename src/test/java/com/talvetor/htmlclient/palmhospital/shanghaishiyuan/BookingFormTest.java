@@ -28,18 +28,22 @@ import com.talvetor.guahao.util.IntentBuilder;
 import com.talvetor.stub.server.HospitalServer;
 import com.talvetor.test.Background;
 
+import java.time.LocalDate;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14/J15 from the booking form on: RegisterInfoActivity's checks, VerifyPhoneActivity, FinalOrderActivity. */
+/** J14/J15 from the booking form on: RegisterInfoActivity's checks, VerifyPhoneActivity, FinalOrderActivity; J16 payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingFormTest {
 
@@ -50,11 +54,16 @@ public class BookingFormTest {
         api = DoctorsTest.login();
     }
 
+    @After
+    public void tearDown() {
+        com.alipay.android.app.sdk.a.setPaid(false);
+    }
+
     /** The form as the schedule path opens it, for the given slot and patient. */
     private RegisterInfoActivity form(String doctor, String shiftId, String patient, boolean immediate) throws Exception {
         DoctorBriefEntity doc = api.searchDoctors("h1", 1, 0, doctor, false).getList().get(0);
         ShiftTable slot = null;
-        for (ShiftTable s : api.listShifts(doc.getDoctorId(), null, 0, 0)) {
+        for (ShiftTable s : api.listShifts(doc.getDoctorId(), null, immediate ? 1 : 0, 0)) {
             if (s.getShiftId().equals(shiftId)) slot = s;
         }
         Intent intent = new IntentBuilder().withShiftTable(slot).withDoctor(doc).withContact(contact(patient))
@@ -153,27 +162,46 @@ public class BookingFormTest {
         Intent home = shadowOf(fin).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        fin.findViewById(R.id.btnSubmit).performClick(); // 完 成 on a free order goes home
+        assertEquals(HomeActivity.class.getName(), shadowOf(fin).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void yuyueFromHomeIsRecordedAsReserved() throws Exception {
+    public void yuyueFromHomeShowsItsVisitDayInTheOrdersAndPaysThroughTheBillingStandIn() throws Exception {
         FinalOrderActivity fin = book(R.string.yuyue, "刘芳", "s4", "咳嗽一周", "reserve");
         assertTrue(text(fin, R.id.final_order_msg).startsWith("预约成功：王建国 内科 刘芳医生"));
-        assertEquals("支 付", text(fin, R.id.btnSubmit)); // ¥12
-        assertTrue(rows(fin), rows(fin).contains("挂号费用：12.00元\n") && rows(fin).contains("取号时间："));
+        String tomorrow = LocalDate.now().plusDays(1).toString();
+        assertTrue(rows(fin), rows(fin).contains("挂号费用：12.00元\n") && rows(fin).contains("取号时间：" + tomorrow + "\n"));
+
+        // 查看预约 goes back to home, which opens the orders: the new one shows its visit day
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        fin.findViewById(R.id.final_order_return_to_appointment).performClick();
+        home.newIntent(shadowOf(fin).getNextStartedActivity());
+        ListView orders = (ListView) Screens.next(home.get(), AppointmentOrderManageActivity.class).findViewById(R.id.record_list);
+        Background.waitUntil(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 3);
+        assertEquals(tomorrow, Screens.text(Screens.row(orders, 2), R.id.order_list_take_time));
+
+        TextView pay = (TextView) fin.findViewById(R.id.btnSubmit);
+        assertEquals("支 付", pay.getText().toString()); // ¥12
+        pay.performClick();
+        assertEquals("支付失败：订单支付失败", shadowOf(Screens.dialog()).getMessage().toString());
+        com.alipay.android.app.sdk.a.setPaid(true);
+        pay.performClick();
+        AlertDialog paid = Screens.dialog();
+        assertEquals("支付成功", shadowOf(paid).getMessage().toString());
+        Screens.press(paid);
+        Screens.next(fin, AppointmentOrderManageActivity.class); // started above home
     }
 
     @Test
-    public void theReservedFormRefusesEmptyDiseaseStatusEmptyRequiredFieldAndValueAgainstItsRegex() throws Exception {
+    public void theReservedFormRefusesEmptyRequiredFieldAndValueAgainstItsRegex() throws Exception {
         RegisterInfoActivity form = form("刘芳", "s4", "王建国", false);
         form.findViewById(R.id.register_info_rule).performClick();
         String rules = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(rules, rules.startsWith("医院规则：\n就诊当日请携带身份证") && rules.endsWith("医生规则：\n请携带既往检查报告。"));
 
-        nextStep(form);
-        assertEquals("请填写是否已确诊的描述", ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.register_info_disease_status_content)).setText("高血压");
-        nextStep(form);
+        nextStep(form); // an empty disease status becomes the default text
         assertEquals("症状描述 不能为空", ShadowToast.getTextOfLatestToast());
 
         ((Spinner) form.findViewById(R.id.register_status_spinner)).setSelection(1); // 医保

@@ -112,6 +112,7 @@ public class DoctorsTest {
     public void guahaoGoesFromDepartmentToDoctorToSlotToPatientToForm() throws Exception {
         DeptListActivity depts = Screens.homeButton(Screens.home(), R.string.guahao, DeptListActivity.class);
         assertEquals("剩余6+", doctorFlag(depts, "张明").getText().toString()); // 5 + 3 left: 挂号 shows the remaining count
+        assertEquals("剩余0", doctorFlag(depts, "刘芳").getText().toString()); // 挂号 counts today's slots: hers are later
         DoctHomeActivity doctHome = doctorHome(depts, "张明");
         assertEquals("内科", doctHome.dept.getName()); // departments with slots today; the first one shown
         assertEquals(2, loaded((ListView) doctHome.findViewById(R.id.doct_home_schedule)).getCount()); // today's only
@@ -130,8 +131,9 @@ public class DoctorsTest {
     @Test
     public void yuyueRefusesASlotThatIsNotAvailable() throws Exception {
         DeptListActivity depts = Screens.homeButton(Screens.home(), R.string.yuyue, DeptListActivity.class);
-        assertEquals("有号", doctorFlag(depts, "张明").getText().toString()); // 预约 shows free or full
+        assertEquals("约满", doctorFlag(depts, "张明").getText().toString()); // 预约 shows free or full: his later slot is full
         DoctHomeActivity doctHome = doctorHome(depts, "张明");
+        assertEquals(1, loaded((ListView) doctHome.findViewById(R.id.doct_home_schedule)).getCount()); // later days only
         clickSlot(doctHome, "s3"); // tomorrow morning, none left
         assertEquals("只能预约有号的时段", ShadowToast.getTextOfLatestToast());
         assertNull(doctHome.getSupportFragmentManager().findFragmentByTag("dialog"));

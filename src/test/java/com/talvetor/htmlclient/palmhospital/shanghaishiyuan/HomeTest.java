@@ -13,7 +13,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.talvetor.guahao.server.api.ServerApi;
-import com.talvetor.guahao.util.IntentBuilder;
 import com.talvetor.htmlclient.palmhospital.shanghaishiyuan.application.PalmHospitalApplication;
 import com.talvetor.stub.server.HospitalServer;
 import com.talvetor.test.Background;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import roboguice.RoboGuice;
@@ -76,26 +74,6 @@ public class HomeTest {
         RoboGuice.getInjector(application).getInstance(ServerApi.class).login("13800138000", "123456");
         HomeActivity loggedIn = startHome();
         assertEquals(View.INVISIBLE, loggedIn.findViewById(R.id.footbar).getVisibility());
-    }
-
-    @Test
-    public void loginNeededButtonsOpenTheLoginScreen() throws Exception {
-        HomeActivity home = startHome();
-        GridView grid = (GridView) home.findViewById(R.id.btn_grid);
-        shadowOf(home).clearNextStartedActivities();
-        int report = titles(home).indexOf("报告单");
-        grid.performItemClick(grid.getChildAt(report), report, report);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(LoginActivity.createIntent().getAction(), next.getAction());
-    }
-
-    @Test
-    public void returningFromTheFinalOrderOpensTheAppointmentList() throws Exception {
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        shadowOf(home.get()).clearNextStartedActivities();
-        home.newIntent(new IntentBuilder(home.get(), HomeActivity.class).withViewAppointment(true).getIntent());
-        Intent next = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(DeptListActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

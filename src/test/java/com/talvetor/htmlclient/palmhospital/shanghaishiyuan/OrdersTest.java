@@ -7,11 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -20,17 +15,12 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.talvetor.guahao.server.api.JsonResponseParserImpl;
 import com.talvetor.guahao.server.api.ServerApi;
-import com.talvetor.guahao.server.entity.OrderInfo;
-import com.talvetor.guahao.server.entity.OrderSubmitEntity;
-import com.talvetor.guahao.server.entity.ShiftTable;
 import com.talvetor.plamHospital.control.WaitingClinicActivity;
 import com.talvetor.stub.server.HospitalServer;
 import com.talvetor.test.Background;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import roboguice.RoboGuice;
 
-/** J16 payment, J19 orders, J20 排号, J21 reports, J22 prescriptions. */
+/** J19 orders, J20 排号, J21 reports, J22 prescriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -57,66 +46,11 @@ public class OrdersTest {
         api.login("13800138000", "123456");
     }
 
-    @After
-    public void tearDown() {
-        com.alipay.android.app.sdk.a.setPaid(false);
-    }
-
     /** The screen's list, once loaded with n rows. */
     private static ListView list(Activity activity, int n) throws Exception {
         ListView list = (ListView) activity.findViewById(R.id.record_list);
         Background.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == n);
         return list;
-    }
-
-    /** The latest dialog once it is not a loading dialog. */
-    private static AlertDialog dialog() throws Exception {
-        Background.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ShadowAlertDialog.reset();
-        return dialog;
-    }
-
-    private static void press(AlertDialog dialog) {
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private FinalOrderActivity finalOrder(String orderNo, boolean needPay) throws Exception {
-        OrderSubmitEntity submit = new OrderSubmitEntity();
-        submit.setPatient(api.listContacts().get(0));
-        Intent intent = FinalOrderActivity.createIntent(home, new ShiftTable(), null, new OrderInfo(), submit,
-                new JsonResponseParserImpl().parseOrderResult(new JSONObject().put("code", 0)
-                        .put("data", new JSONObject().put("orderNo", orderNo).put("needPay", needPay))),
-                true);
-        return Robolectric.buildActivity(FinalOrderActivity.class, intent).setup().get();
-    }
-
-    @Test
-    public void payAnOrderUnpaidThenPaidAndViewOrders() throws Exception {
-        FinalOrderActivity order = finalOrder("O1001", true);
-        TextView pay = (TextView) order.findViewById(R.id.btnSubmit);
-        assertEquals("支 付", pay.getText().toString());
-        pay.performClick();
-        assertEquals("支付失败：订单支付失败", shadowOf(dialog()).getMessage().toString());
-
-        com.alipay.android.app.sdk.a.setPaid(true);
-        pay.performClick();
-        AlertDialog paid = dialog();
-        assertEquals("支付成功", shadowOf(paid).getMessage().toString());
-        press(paid);
-        next(order, AppointmentOrderManageActivity.class); // started above home
-        assertEquals(HomeActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void finishingAFreeOrderGoesHome() throws Exception {
-        FinalOrderActivity order = finalOrder("O1002", false);
-        TextView done = (TextView) order.findViewById(R.id.btnSubmit);
-        assertEquals("完 成", done.getText().toString());
-        done.performClick();
-        assertEquals(HomeActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.SearchManager;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.talvetor.guahao.history.SearchHistory;
 import com.talvetor.guahao.server.entity.SearchDoctDeptResEntity;
 import com.talvetor.guahao.server.entity.SearchDoctHospResEntity;
 import com.talvetor.stub.server.HospitalServer;
@@ -63,16 +66,25 @@ public class SearchTest {
     }
 
     @Test
-    public void searchShowsHospitalsAndDepartmentsAndKeepsTheQuery() throws Exception {
+    public void searchShowsHospitalsAndDepartmentsAndOffersTheQueriesBackAsSuggestions() throws Exception {
         controller = Robolectric.buildActivity(SearchActivity.class, search("张明")).setup();
         assertEquals("上海市示范医院:1 内科:1", results("内科:1"));
-        assertEquals("张明", controller.get().getSharedPreferences("search_history", 0)
-                .getString("queries", ""));
 
         controller.newIntent(search("陈强"));
         assertEquals("上海市示范医院:1 外科:1", results("外科:1"));
-        assertEquals("陈强\n张明", controller.get().getSharedPreferences("search_history", 0)
-                .getString("queries", ""));
+        Background.waitUntil(() -> suggestions("张").equals("张明") && suggestions("陈").equals("陈强"));
+    }
+
+    /** What the search dialog's suggestions provider (searchable.xml's authority) offers for a prefix. */
+    private String suggestions(String prefix) {
+        Cursor cursor = controller.get().getContentResolver().query(Uri.parse("content://" + SearchHistory.AUTHORITY
+                + "/" + SearchManager.SUGGEST_URI_PATH_QUERY), null, " ?", new String[]{prefix}, null);
+        StringBuilder text = new StringBuilder();
+        while (cursor.moveToNext()) {
+            text.append(cursor.getString(cursor.getColumnIndex(SearchManager.SUGGEST_COLUMN_QUERY))).append(' ');
+        }
+        cursor.close();
+        return text.toString().trim();
     }
 
     @Test

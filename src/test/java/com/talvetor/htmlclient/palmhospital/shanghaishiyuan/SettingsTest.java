@@ -143,6 +143,8 @@ public class SettingsTest {
                 return false;
             }
         });
+        ListView hospitals = list(open(settings, R.id.setting_hosp_list, HospListActivity.class).findViewById(R.id.container));
+        Background.waitUntil(() -> hospitals.getAdapter().getCount() == 1); // the hospital stands in 静安区
     }
 
     @Test

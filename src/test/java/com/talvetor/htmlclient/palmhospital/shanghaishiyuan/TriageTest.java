@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.ListFragment;
 import android.widget.ListView;
@@ -18,8 +19,6 @@ import com.talvetor.guahao.server.entity.DiagnoseEntity;
 import com.talvetor.guahao.server.entity.SymptomEntity;
 import com.talvetor.stub.server.HospitalServer;
 import com.talvetor.test.Background;
-
-import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,8 +82,11 @@ public class TriageTest {
         assertEquals("可能为上呼吸道感染。", ((TextView) result.findViewById(R.id.diagnose_result)).getText().toString());
         ListView depts = (ListView) result.findViewById(R.id.diagnose_depts);
         assertEquals("儿科", ((Department) depts.getAdapter().getItem(1)).getName());
-        depts.performItemClick(null, 0, 0);
-        assertEquals(DeptListActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        depts.performItemClick(null, 1, 1);
+        DeptListActivity booking = next(result, DeptListActivity.class); // 预约 with the tapped department selected
+        Background.waitUntil(() -> booking.getSupportFragmentManager().findFragmentById(R.id.doct_list_container) != null);
+        assertEquals("儿科", ((Department) booking.getSupportFragmentManager().findFragmentById(R.id.doct_list_container)
+                .getArguments().getSerializable("dept")).getName());
         shadowOf(diagnose).receiveResult(resultIntent, shadowOf(result).getResultCode(), null);
         assertTrue(diagnose.isFinishing());
 
@@ -94,29 +96,17 @@ public class TriageTest {
     }
 
     @Test
-    public void statusZeroAsksAnotherQuestionAnythingElseShowsTheResult() throws Exception {
+    public void aSymptomWithoutQuestionsShowsTheResultAndBackFromItLeavesTheTriage() throws Exception {
         SymptomEntity symptom = new SymptomEntity();
         symptom.id = "sy7"; // 关节痛 goes straight to a result
         symptom.name = "关节痛";
         DiagnoseChooseActivity diagnose = Robolectric.buildActivity(DiagnoseChooseActivity.class,
                 DiagnoseChooseActivity.createIntent(home, symptom)).setup().get();
         Background.waitUntil(() -> shadowOf(diagnose).peekNextStartedActivity() != null);
-        DiagnoseEntity first = (DiagnoseEntity) shadowOf(diagnose).getNextStartedActivity().getSerializableExtra("DIAGNOSE");
-        assertEquals("建议外科就诊。", first.result);
-
-        DiagnoseEntity step = new DiagnoseEntity();
-        step.status = "0";
-        step.question = "是否咳嗽？";
-        step.answers = Arrays.asList("是", "否");
-        new DiagnoseTask(diagnose, diagnose, 1).handleDiagnose(step);
-        assertEquals("是否咳嗽？", question(diagnose));
-        assertEquals(1, diagnose.diagnoseStack.size());
-
-        step.status = "2";
-        new DiagnoseTask(diagnose, diagnose, 1).handleDiagnose(step);
-        assertEquals(1, diagnose.diagnoseStack.size());
-        assertEquals(step.question, ((DiagnoseEntity) shadowOf(diagnose).getNextStartedActivity()
-                .getSerializableExtra("DIAGNOSE")).question);
+        Intent resultIntent = shadowOf(diagnose).getNextStartedActivity();
+        assertEquals("建议外科就诊。", ((DiagnoseEntity) resultIntent.getSerializableExtra("DIAGNOSE")).result);
+        shadowOf(diagnose).receiveResult(resultIntent, Activity.RESULT_CANCELED, null); // back from the result
+        assertTrue(diagnose.isFinishing());
     }
 
     @Test

@@ -1,4 +1,0 @@
-package com.talvetor.guahao.server.entity;
-
-public class GeneralDept extends Department {
-}
