@@ -45,6 +45,7 @@ public class ContactAdapter extends BaseListAdapter<ContactEntity> {
 		holder.sexView.setText(contact.getSex().getDisplayName(activity));
 //         是否需要认证
         if (contact.isNeedVerify() && contact.getRelation() != ContactRelation.SELF) {
+            holder.verifyFlagView.setVisibility(View.VISIBLE);
             TextView tmpView = holder.verifyView;
             // Shown only for contacts that need verification, are not SELF and are not yet
             // verified. Visibility is set in both branches because rows are recycled.

@@ -57,10 +57,11 @@ public class ContactAdapter2 extends BaseListAdapter<ContactEntity> {
         viewHolder.idView.setText(entity.getIdCard());
         viewHolder.sexView.setText(entity.getSex().getDisplayName(activity));
         // The unverified marker shows only when verification is required, the contact is not SELF
-        // and it is not yet verified. verifyView's visibility is set on every path, so a recycled
+        // and it is not yet verified. Both markers' visibility is set on every path, so a recycled
         // row is always updated.
         if (entity.isVerifyRequired()
                 && entity.getRelation() != ContactRelation.SELF) {
+            viewHolder.verifyFlagView.setVisibility(View.VISIBLE);
             TextView tv = viewHolder.verifyView;
             if (entity.isVerified()) {
                 tv.setVisibility(View.GONE);

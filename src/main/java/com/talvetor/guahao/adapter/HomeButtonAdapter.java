@@ -97,7 +97,7 @@ public class HomeButtonAdapter extends BaseAdapter {
             Drawable topDrawable = activity.getResources().getDrawable(
                     icons.get(position));
             topDrawable.setBounds(0, 0, iconWidth, iconHeight);
-            viewHolder.labelView.setCompoundDrawables(topDrawable, null, null,
+            viewHolder.labelView.setCompoundDrawables(null, topDrawable, null,
                     null);
         }
         return convertView;

@@ -24,12 +24,12 @@ public class ProgressDialogUtil {
   }
 
   /**
-   * The reference is kept after dismissing, and the next show dismisses it again before replacing
-   * it.
+   * The reference is dropped after dismissing, so the dialog does not keep its screen alive.
    */
   public static void dismiss() {
     if (null != dialog) {
       dialog.dismiss();
+      dialog = null;
     }
   }
 

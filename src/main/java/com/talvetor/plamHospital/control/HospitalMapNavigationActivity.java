@@ -267,6 +267,8 @@ public class HospitalMapNavigationActivity extends BaseActivity implements
 		// 搜索到poi城市列表
 		else if (res.getCityListNum() > 0) {
 			ProgressDialogUtil.dismiss();
+		} else {
+			ProgressDialogUtil.dismiss();
 		}
 	}
 

@@ -146,6 +146,13 @@ public class HomeActivity extends GuahaoBaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        // The timer's thread would otherwise outlive this screen.
+        exitTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getSupportMenuInflater().inflate(R.menu.activity_home, menu);
         return super.onCreateOptionsMenu(menu);
@@ -295,7 +302,7 @@ public class HomeActivity extends GuahaoBaseActivity implements View.OnClickList
                 finish();
             }
         } else {
-            ret = super.onKeyDown(keyCode, event);
+            ret = super.onKeyUp(keyCode, event);
         }
 
         return ret;

@@ -335,7 +335,7 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnClickLi
                         } catch (ParseException e) {
                             ErrorReporter.show(this, "就诊人身份证号不正确");
                             e.printStackTrace();
-                            return true;
+                            return false;
                         }
                     } else {
                         ErrorReporter.show(this, "就诊人性别不合要求");

@@ -215,7 +215,7 @@ public class BookingFormTest {
     }
 
     @Test
-    public void theChildFormRefusesMissingEscortAndPatientsOutsideItsGenderAndAge() throws Exception {
+    public void theChildFormRefusesMissingEscortAndPatientsOutsideItsGenderAndAgeOrWithAnUnreadableIdCard() throws Exception {
         HospitalServer.data().getJSONObject("orderInfos").getJSONObject("child").put("gender", 2); // women only
         RegisterInfoActivity form = form("周婷", "s8", "王建国", true);
         field(form, R.id.register_info_patient_info_area_1, 0).setText("20");
@@ -232,5 +232,15 @@ public class BookingFormTest {
         escort(woman, "王建国");
         nextStep(woman);
         assertEquals("就诊人年龄不合要求", ShadowToast.getTextOfLatestToast());
+
+        HospitalServer.data().getJSONArray("accounts").getJSONObject(0).getJSONArray("contacts").getJSONObject(1)
+                .put("idCard", "310106201813201020"); // 王小雨, with no 13th month
+        RegisterInfoActivity unreadable = form("周婷", "s8", "王小雨", true);
+        field(unreadable, R.id.register_info_patient_info_area_1, 0).setText("20");
+        escort(unreadable, "王建国");
+        shadowOf(unreadable).clearNextStartedActivities(); // the escort choosers
+        nextStep(unreadable);
+        assertEquals("就诊人身份证号不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(unreadable).getNextStartedActivity());
     }
 }

@@ -98,6 +98,9 @@ public class ContactsTest {
         assertEquals("男", text(self, R.id.contact_item_sex));
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.contact_item_verify).getVisibility());
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.contact_item_verify).getVisibility());
+        // the self row, reused for a contact that needs verification, shows its flag again
+        View reused = list.getAdapter().getView(1, self, list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.textVerifyFlag).getVisibility());
 
         chooser.findViewById(R.id.actionbar_next_step).performClick();
         Intent add = shadowOf(chooser).getNextStartedActivityForResult().intent;

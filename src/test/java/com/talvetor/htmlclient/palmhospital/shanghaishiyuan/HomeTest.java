@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.talvetor.guahao.server.api.ServerApi;
 import com.talvetor.htmlclient.palmhospital.shanghaishiyuan.application.PalmHospitalApplication;
@@ -62,6 +64,9 @@ public class HomeTest {
         HomeActivity home = startHome();
         assertEquals(home.getString(R.string.hospital_name), home.getSupportActionBar().getTitle());
         assertEquals(10, titles(home).size());
+        GridView grid = (GridView) home.findViewById(R.id.btn_grid);
+        Drawable[] icons = ((TextView) grid.getChildAt(0).findViewById(R.id.text1)).getCompoundDrawables();
+        assertTrue(icons[0] == null && icons[1] != null); // the icon stands above the title
         assertEquals(View.VISIBLE, home.findViewById(R.id.footbar).getVisibility());
         assertEquals("上海市示范医院", application.getHospital().getName());
         assertEquals("zhifu", application.getCardNo());

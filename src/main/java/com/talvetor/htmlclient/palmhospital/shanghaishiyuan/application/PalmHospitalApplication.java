@@ -72,9 +72,7 @@ public class PalmHospitalApplication extends Application {
 	 * file, it falls back to defaults and saves them.
 	 */
 	public void loadUserData() {
-		ObjectInputStream objInStream;
-		try {
-			objInStream = new ObjectInputStream(openFileInput("userData"));
+		try (ObjectInputStream objInStream = new ObjectInputStream(openFileInput("userData"))) {
 			userData = (UserData) objInStream.readObject();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -102,9 +100,9 @@ public class PalmHospitalApplication extends Application {
 		if (cityList == null) {
 
 			inputStream = getResources().getAssets().open("city_list");
-			ObjectInputStream objInStream = new ObjectInputStream(inputStream);
-
-			this.cityList = (ArrayList<CityEntity>) objInStream.readObject();
+			try (ObjectInputStream objInStream = new ObjectInputStream(inputStream)) {
+				this.cityList = (ArrayList<CityEntity>) objInStream.readObject();
+			}
 		}
 
 		return cityList;

@@ -18,13 +18,14 @@ class SaveUserDataTask implements Runnable {
 
 	@Override
 	public void run() {
-		ObjectOutputStream objOutStream;
-		try {
-			objOutStream = new ObjectOutputStream(
-					this.application.openFileOutput("userData", Context.MODE_PRIVATE));
-			objOutStream.writeObject(this.application.userData);
-		} catch (Exception e) {
-			e.printStackTrace();
+		// One save at a time: two threads writing the same file at once could mix their bytes.
+		synchronized (this.application) {
+			try (ObjectOutputStream objOutStream = new ObjectOutputStream(
+					this.application.openFileOutput("userData", Context.MODE_PRIVATE))) {
+				objOutStream.writeObject(this.application.userData);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }
