@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4-J8: login, sign-up, forgotten password, personal center, personal info. */
+/** Login, sign-up, forgotten password, personal center, personal info. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

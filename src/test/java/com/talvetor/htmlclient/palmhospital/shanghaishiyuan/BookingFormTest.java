@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14/J15 from the booking form on: RegisterInfoActivity's checks, VerifyPhoneActivity, FinalOrderActivity; J16 payment. */
+/** 挂号 and 预约 from the booking form on: RegisterInfoActivity's checks, VerifyPhoneActivity, FinalOrderActivity; payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingFormTest {
 

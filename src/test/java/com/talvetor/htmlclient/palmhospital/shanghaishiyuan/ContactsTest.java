@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import roboguice.RoboGuice;
 
-/** J13: the account's contacts from the personal center. */
+/** The account's contacts from the personal center. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 

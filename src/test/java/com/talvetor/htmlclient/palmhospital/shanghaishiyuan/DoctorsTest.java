@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import roboguice.RoboGuice;
 
-/** J14/J15 up to the booking form (departments, doctors, doctor home, schedule dialog, patient) and J17 doctor search. */
+/** 挂号 and 预约 up to the booking form (departments, doctors, doctor home, schedule dialog, patient) and the doctor search. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import roboguice.RoboGuice;
 
-/** J19 orders, J20 排号, J21 reports, J22 prescriptions. */
+/** Orders, 排号, reports, prescriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ObjectInputStream;
 
-/** J9-J12 and the hospital list of J18: settings, help, feedback, area choice. */
+/** Settings, help, feedback, area choice and the hospital list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

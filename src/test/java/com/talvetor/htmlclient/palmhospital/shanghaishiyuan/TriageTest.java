@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import roboguice.RoboGuice;
 
-/** J23 分诊 and J24 咨询 from the home screen. */
+/** 分诊 and 咨询 from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TriageTest {
 
