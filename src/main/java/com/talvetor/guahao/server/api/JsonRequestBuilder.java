@@ -19,7 +19,7 @@ public interface JsonRequestBuilder {
 
 	/**
 	 * Pages are given as pageNo and pageSize ints. ServerApi names the same pair pageIdx/pageSize
-	 * or pageno/page.
+	 * in listAppointmentOrders.
 	 */
 	public JSONObject buildPageRequest(int pageNo, int pageSize)
 			throws JSONException;
@@ -27,10 +27,10 @@ public interface JsonRequestBuilder {
 	public JSONObject buildOrderListRequest(int type, int pageNo, int pageSize)
 			throws JSONException;
 
-	public JSONObject buildAddContactRequest(ContactEntity mo)
+	public JSONObject buildAddContactRequest(ContactEntity contact)
 			throws JSONException;
 
-	public JSONObject buildUpdateContactRequest(ContactEntity mo, String id)
+	public JSONObject buildUpdateContactRequest(ContactEntity contact, String smsCode)
 			throws JSONException;
 
 	public JSONObject buildPersonalInfoRequest(PersonalInfo info)
@@ -67,7 +67,7 @@ public interface JsonRequestBuilder {
 	public JSONObject buildPayActionRequest(OrderSubmitEntity mo)
 			throws JSONException;
 
-	public JSONObject buildSubmitRequest(OrderSubmitEntity mo)
+	public JSONObject buildSubmitRequest(OrderSubmitEntity order)
 			throws JSONException;
 
 	public JSONObject buildOrderStateRequest(String id, int flag)

@@ -46,12 +46,12 @@ public class JsonRequestBuilderImpl implements JsonRequestBuilder {
         return with("type", type, "pageNo", pageNo, "pageSize", pageSize);
     }
 
-    public JSONObject buildAddContactRequest(ContactEntity mo) throws JSONException {
-        return with("entity", JsonEntities.write(mo));
+    public JSONObject buildAddContactRequest(ContactEntity contact) throws JSONException {
+        return with("entity", JsonEntities.write(contact));
     }
 
-    public JSONObject buildUpdateContactRequest(ContactEntity mo, String id) throws JSONException {
-        return with("entity", JsonEntities.write(mo), "code", id);
+    public JSONObject buildUpdateContactRequest(ContactEntity contact, String smsCode) throws JSONException {
+        return with("entity", JsonEntities.write(contact), "code", smsCode);
     }
 
     public JSONObject buildPersonalInfoRequest(PersonalInfo info) throws JSONException {
@@ -106,8 +106,8 @@ public class JsonRequestBuilderImpl implements JsonRequestBuilder {
         return with("entity", JsonEntities.write(mo));
     }
 
-    public JSONObject buildSubmitRequest(OrderSubmitEntity mo) throws JSONException {
-        return with("entity", JsonEntities.write(mo));
+    public JSONObject buildSubmitRequest(OrderSubmitEntity order) throws JSONException {
+        return with("entity", JsonEntities.write(order));
     }
 
     public JSONObject buildOrderStateRequest(String id, int flag) {

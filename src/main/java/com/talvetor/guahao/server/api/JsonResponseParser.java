@@ -180,11 +180,7 @@ public interface JsonResponseParser {
 	public VersionInfo parseVersionInfo(JSONObject json)
 			throws JSONException;
 
-	/**
-	 * Takes a parameter named jsonSupplement where the other parsers take data or json. The type
-	 * is the same JSONObject.
-	 */
-	public com.talvetor.guahao.server.entity.PageResult<DoctorBriefEntity> parseDoctors(JSONObject jsonSupplement)
+	public com.talvetor.guahao.server.entity.PageResult<DoctorBriefEntity> parseDoctors(JSONObject data)
 			throws OperationFailedException, ParseException, JSONException;
 
 	public String parseValue(JSONObject data)

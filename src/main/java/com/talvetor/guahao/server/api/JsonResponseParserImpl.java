@@ -187,8 +187,8 @@ public class JsonResponseParserImpl implements JsonResponseParser {
         return JsonEntities.read(json.getJSONObject("data"), VersionInfo.class);
     }
 
-    public PageResult<DoctorBriefEntity> parseDoctors(JSONObject jsonSupplement) throws OperationFailedException, JSONException {
-        return page(jsonSupplement, DoctorBriefEntity.class);
+    public PageResult<DoctorBriefEntity> parseDoctors(JSONObject data) throws OperationFailedException, JSONException {
+        return page(data, DoctorBriefEntity.class);
     }
 
     public String parseValue(JSONObject data) throws OperationFailedException, JSONException {

@@ -49,10 +49,10 @@ public interface ServerApi {
 	public List<OrganEntity> listOrgans() throws OperationFailedException,
 			JSONException;
 
-	public List<SymptomEntity> listSymptoms(OrganEntity mo)
+	public List<SymptomEntity> listSymptoms(OrganEntity organ)
 			throws OperationFailedException, JSONException;
 
-	public DiagnoseEntity queryDiagnoseBySymptom(SymptomEntity mo)
+	public DiagnoseEntity queryDiagnoseBySymptom(SymptomEntity symptom)
 			throws OperationFailedException, JSONException;
 
 	/**
@@ -91,10 +91,10 @@ public interface ServerApi {
 	 */
 	public VersionInfo getVersionInfo() throws JSONException;
 
-	public List<ShiftTable> listShiftsByDate(String hId, String date)
+	public List<ShiftTable> listShiftsByDate(String doctorId, String date)
 			throws OperationFailedException, ParseException, JSONException;
 
-	public List<ShiftTable> listShifts(String hId, String userID, int dateFlag,
+	public List<ShiftTable> listShifts(String doctorId, String userID, int dateFlag,
 			int shiftFlag) throws OperationFailedException, ParseException, JSONException;
 
 	public void submitAppointment(String userId, String contact_id,
@@ -103,9 +103,9 @@ public interface ServerApi {
 	public SubmitOrderResult payOrder(OrderSubmitEntity mo)
 			throws OperationFailedException, JSONException;
 	
-	public SubmitOrderResult submitOrder(OrderSubmitEntity mo) throws OperationFailedException, JSONException;
+	public SubmitOrderResult submitOrder(OrderSubmitEntity order) throws OperationFailedException, JSONException;
 
-	public OrderInfo getOrderInfo(String orderNo, String type)
+	public OrderInfo getOrderInfo(String shiftId, String type)
 			 throws OperationFailedException, JSONException;
 	
 	public OrderInfo getOrderById(String id) throws OperationFailedException, JSONException;
@@ -138,7 +138,7 @@ public interface ServerApi {
 	public DoctorDetailEntity getDoctorDetail(String doctorId) 
 			throws OperationFailedException, JSONException;
 	
-	public List<HelpItem> listHelpItems(int i) throws JSONException,
+	public List<HelpItem> listHelpItems(int type) throws JSONException,
 			OperationFailedException;
 
 	/**
@@ -147,7 +147,7 @@ public interface ServerApi {
 	 * compiles.
 	 */
 	public com.talvetor.guahao.server.entity.PageResult<DoctorBriefEntity> searchDoctorsByCity(
-			String hosDeptId, int pageno, int page, String city,
+			String hosDeptId, int pageNo, int pageSize, String city,
 			boolean isYizhao) throws OperationFailedException, ParseException,
 			JSONException;
 	
@@ -155,16 +155,16 @@ public interface ServerApi {
 	 * Unlike the other three search methods, this one does not declare ParseException.
 	 */
 	public com.talvetor.guahao.server.entity.PageResult<SearchDoctHospResEntity> searchHospDoctorList(
-			String hosDeptId, int pageno, int page, String searchtype,
+			String city, int pageNo, int pageSize, String searchtype,
 			boolean isYizhao) throws OperationFailedException, JSONException;
 
 	public com.talvetor.guahao.server.entity.PageResult<DoctorBriefEntity> searchDoctors(
-			String hosId, int pageno, int page, String searchtype,
+			String hosId, int pageNo, int pageSize, String searchtype,
 			boolean isYizhao) throws OperationFailedException, ParseException,
 			JSONException;
 
 	public com.talvetor.guahao.server.entity.PageResult<DoctorBriefEntity> searchDoctorsByDept(
-			String deptId, int pageno, int page, String searchtype,
+			String deptId, int pageNo, int pageSize, String searchtype,
 			boolean isYizhao) throws OperationFailedException, ParseException,
 			JSONException;
 
@@ -177,20 +177,20 @@ public interface ServerApi {
 	public ContactEntity getContact(String contactId)
 			throws OperationFailedException, JSONException;
 
-	public void addContact(ContactEntity mo)
+	public void addContact(ContactEntity contact)
 			throws OperationFailedException, JSONException;
 
 	/**
-	 * The contact is picked by mo's id; the second argument is the SMS code that verifies mo's phone,
+	 * The contact is picked by its id; the second argument is the SMS code that verifies its phone,
 	 * or null for a plain save.
 	 */
-	public void updateContact(ContactEntity mo, String id)
+	public void updateContact(ContactEntity contact, String smsCode)
 			throws OperationFailedException, JSONException;
 
 	public com.talvetor.guahao.server.entity.PageResult<MedicalRecordEntity> listMedicalRecords()
 			throws OperationFailedException, JSONException;
 
-	public com.talvetor.guahao.server.entity.RecordEntity fetchDetail(com.talvetor.guahao.server.entity.RecordEntity mo)
+	public com.talvetor.guahao.server.entity.RecordEntity fetchDetail(com.talvetor.guahao.server.entity.RecordEntity record)
 			throws OperationFailedException, JSONException;
 
 	public void updateOrderState(String id, int flag)
@@ -210,18 +210,18 @@ public interface ServerApi {
 			throws OperationFailedException, JSONException;
 
 	/**
-	 * cancelAppointment and deleteOrder both take an argument named scheduleId, and both have the
+	 * cancelAppointment and deleteOrder both take an order number, and both have the
 	 * same signature, so a call to the wrong one compiles.
 	 */
-	public void cancelAppointment(String scheduleId)
+	public void cancelAppointment(String orderNo)
 			throws OperationFailedException, JSONException;
 
-	public void deleteOrder(String scheduleId)
+	public void deleteOrder(String orderNo)
 			throws OperationFailedException, JSONException;
 
 	public void clearSession();
 
-	public void updateProfile(String type, String token)
+	public void updateProfile(String profile, String smsCode)
 			throws OperationFailedException, JSONException;
 
 	public PersonalInfo getPersonalInfo()
@@ -238,10 +238,10 @@ public interface ServerApi {
 			String newPwd, String confirmPwd)
 			throws OperationFailedException, JSONException;
 
-	public void rateDoctor(String num, String id)
+	public void rateDoctor(String level, String doctorId)
 			throws OperationFailedException, JSONException;
 
-	public void bindAccount(String yb, String key)
+	public void bindAccount(String cardNo, String key)
 			throws OperationFailedException, JSONException;
 
 	/**
@@ -254,7 +254,7 @@ public interface ServerApi {
 	public void resetPassword(String phone, String smsCode, String pwd)
 			throws OperationFailedException, JSONException;
 
-	public AdviceEntity queryAdvice(AdviceEntity mo, int offset,
+	public AdviceEntity queryAdvice(AdviceEntity advice, int offset,
 			int rows) throws OperationFailedException, JSONException;
 	
 	public List<NoticeEntity> listMessages()
@@ -263,19 +263,19 @@ public interface ServerApi {
 	/** The consultations of the account's contacts, without their replies. */
 	public List<AdviceEntity> listAdvice() throws OperationFailedException, JSONException;
 
-	public List<PrescriptionRecordEntity> listPrescriptions(String type)
+	public List<PrescriptionRecordEntity> listPrescriptions(String contactId)
 			throws OperationFailedException, JSONException;
 
 	public PrescriptionInfoEntity getPrescription(String id)
 			throws OperationFailedException, JSONException;
 
-	public ReportDetailInfoEntity getReportDetail(ReportEntity mo)
+	public ReportDetailInfoEntity getReportDetail(ReportEntity report)
 			throws OperationFailedException, JSONException;
 
-	public DiagnoseEntity saveDiagnose(DiagnoseEntity mo)
+	public DiagnoseEntity saveDiagnose(DiagnoseEntity diagnose)
 			throws OperationFailedException, JSONException;
 
-	public List<SearchDoctDeptResEntity> searchDepts(String hosDeptId,
+	public List<SearchDoctDeptResEntity> searchDepts(String hospitalId,
 			String wordsearch, boolean isYizhao)
 			throws OperationFailedException, JSONException;
 

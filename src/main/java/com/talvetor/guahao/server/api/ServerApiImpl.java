@@ -52,16 +52,16 @@ public class ServerApiImpl implements ServerApi {
         return parser.parseOrgans(call("organs"));
     }
 
-    public List<SymptomEntity> listSymptoms(OrganEntity mo) throws OperationFailedException, JSONException {
-        return parser.parseSymptoms(call("symptoms", "organ", JsonEntities.write(mo)));
+    public List<SymptomEntity> listSymptoms(OrganEntity organ) throws OperationFailedException, JSONException {
+        return parser.parseSymptoms(call("symptoms", "organ", JsonEntities.write(organ)));
     }
 
-    public DiagnoseEntity queryDiagnoseBySymptom(SymptomEntity mo) throws OperationFailedException, JSONException {
-        return parser.parseDiagnose(call("diagnose", "symptomId", mo.id));
+    public DiagnoseEntity queryDiagnoseBySymptom(SymptomEntity symptom) throws OperationFailedException, JSONException {
+        return parser.parseDiagnose(call("diagnose", "symptomId", symptom.id));
     }
 
-    public DiagnoseEntity saveDiagnose(DiagnoseEntity mo) throws OperationFailedException, JSONException {
-        return parser.parseDiagnose(call("diagnose", "step", JsonEntities.write(mo)));
+    public DiagnoseEntity saveDiagnose(DiagnoseEntity diagnose) throws OperationFailedException, JSONException {
+        return parser.parseDiagnose(call("diagnose", "step", JsonEntities.write(diagnose)));
     }
 
     public PageResult<HospitalBriefEntity> listHospitals(int type, int offset, String latlon, int length)
@@ -82,8 +82,8 @@ public class ServerApiImpl implements ServerApi {
         return parser.parseReportInfo(call("reports"));
     }
 
-    public ReportDetailInfoEntity getReportDetail(ReportEntity mo) throws OperationFailedException, JSONException {
-        return parser.parseReportDetail(call("report", "id", mo.id));
+    public ReportDetailInfoEntity getReportDetail(ReportEntity report) throws OperationFailedException, JSONException {
+        return parser.parseReportDetail(call("report", "id", report.id));
     }
 
     public PageResult<AppointmentOrder> listAppointmentOrders(int type, int pageIdx, int pageSize)
@@ -99,14 +99,14 @@ public class ServerApiImpl implements ServerApi {
         }
     }
 
-    public List<ShiftTable> listShiftsByDate(String hId, String date)
+    public List<ShiftTable> listShiftsByDate(String doctorId, String date)
             throws OperationFailedException, ParseException, JSONException {
-        return parser.parseShifts(call("shifts", "doctorId", hId, "date", date));
+        return parser.parseShifts(call("shifts", "doctorId", doctorId, "date", date));
     }
 
-    public List<ShiftTable> listShifts(String hId, String userID, int dateFlag, int shiftFlag)
+    public List<ShiftTable> listShifts(String doctorId, String userID, int dateFlag, int shiftFlag)
             throws OperationFailedException, ParseException, JSONException {
-        return parser.parseShifts(call("shifts", "doctorId", hId, "today", dateFlag == 1, "available", shiftFlag == 1));
+        return parser.parseShifts(call("shifts", "doctorId", doctorId, "today", dateFlag == 1, "available", shiftFlag == 1));
     }
 
     public void submitAppointment(String userId, String contact_id, String shift_id, String symptom)
@@ -118,12 +118,12 @@ public class ServerApiImpl implements ServerApi {
         return parser.parseOrderResult(call("payOrder", builder.buildPayActionRequest(mo)));
     }
 
-    public SubmitOrderResult submitOrder(OrderSubmitEntity mo) throws OperationFailedException, JSONException {
-        return parser.parseOrderResult(call("submitOrder", builder.buildSubmitRequest(mo)));
+    public SubmitOrderResult submitOrder(OrderSubmitEntity order) throws OperationFailedException, JSONException {
+        return parser.parseOrderResult(call("submitOrder", builder.buildSubmitRequest(order)));
     }
 
-    public OrderInfo getOrderInfo(String orderNo, String type) throws OperationFailedException, JSONException {
-        return parser.parseOrderInfo(call("orderInfo", "shiftId", orderNo, "type", type));
+    public OrderInfo getOrderInfo(String shiftId, String type) throws OperationFailedException, JSONException {
+        return parser.parseOrderInfo(call("orderInfo", "shiftId", shiftId, "type", type));
     }
 
     public OrderInfo getOrderById(String id) throws OperationFailedException, JSONException {
@@ -203,8 +203,8 @@ public class ServerApiImpl implements ServerApi {
         parser.handleReset(call("changePassword", builder.buildChgpwdRequest(oldPwd, newPwd, confirmPwd)));
     }
 
-    public void bindAccount(String yb, String key) throws OperationFailedException, JSONException {
-        parser.handleBind(call("bindCard", "cardNo", yb));
+    public void bindAccount(String cardNo, String key) throws OperationFailedException, JSONException {
+        parser.handleBind(call("bindCard", "cardNo", cardNo));
     }
 
     public void submitEvaluation(String orderNo, int level, String info, String userId)
@@ -212,44 +212,44 @@ public class ServerApiImpl implements ServerApi {
         parser.handleSubmit(call("evaluate", "orderNo", orderNo, "level", level, "info", info));
     }
 
-    public void rateDoctor(String num, String id) throws OperationFailedException, JSONException {
-        parser.handleSubmit(call("rateDoctor", "level", num, "doctorId", id));
+    public void rateDoctor(String level, String doctorId) throws OperationFailedException, JSONException {
+        parser.handleSubmit(call("rateDoctor", "level", level, "doctorId", doctorId));
     }
 
     public DoctorDetailEntity getDoctorDetail(String doctorId) throws OperationFailedException, JSONException {
         return parser.parseDoctorDetail(call("doctor", "doctorId", doctorId));
     }
 
-    public List<HelpItem> listHelpItems(int i) throws JSONException, OperationFailedException {
-        return parser.parseHelpItems(call("help", builder.buildHelpRequest(i)));
+    public List<HelpItem> listHelpItems(int type) throws JSONException, OperationFailedException {
+        return parser.parseHelpItems(call("help", builder.buildHelpRequest(type)));
     }
 
-    public PageResult<DoctorBriefEntity> searchDoctorsByCity(String hosDeptId, int pageno, int page, String city,
+    public PageResult<DoctorBriefEntity> searchDoctorsByCity(String hosDeptId, int pageNo, int pageSize, String city,
             boolean isYizhao) throws OperationFailedException, ParseException, JSONException {
         return parser.parseDoctors(call("doctors",
-                search("deptId", hosDeptId, pageno, page, null, isYizhao).put("city", city)));
+                search("deptId", hosDeptId, pageNo, pageSize, null, isYizhao).put("city", city)));
     }
 
-    public PageResult<SearchDoctHospResEntity> searchHospDoctorList(String hosDeptId, int pageno, int page,
+    public PageResult<SearchDoctHospResEntity> searchHospDoctorList(String city, int pageNo, int pageSize,
             String searchtype, boolean isYizhao) throws OperationFailedException, JSONException {
         return parser.parseHospSearchList(call("searchHospitals",
-                search("city", hosDeptId, pageno, page, searchtype, isYizhao)));
+                search("city", city, pageNo, pageSize, searchtype, isYizhao)));
     }
 
-    public PageResult<DoctorBriefEntity> searchDoctors(String hosId, int pageno, int page, String searchtype,
+    public PageResult<DoctorBriefEntity> searchDoctors(String hosId, int pageNo, int pageSize, String searchtype,
             boolean isYizhao) throws OperationFailedException, ParseException, JSONException {
-        return parser.parseDoctors(call("doctors", search("hospitalId", hosId, pageno, page, searchtype, isYizhao)));
+        return parser.parseDoctors(call("doctors", search("hospitalId", hosId, pageNo, pageSize, searchtype, isYizhao)));
     }
 
-    public PageResult<DoctorBriefEntity> searchDoctorsByDept(String deptId, int pageno, int page, String searchtype,
+    public PageResult<DoctorBriefEntity> searchDoctorsByDept(String deptId, int pageNo, int pageSize, String searchtype,
             boolean isYizhao) throws OperationFailedException, ParseException, JSONException {
         return parser.parseDoctors(call("doctors",
-                search("deptId", deptId, pageno, page, null, isYizhao).put("type", searchtype)));
+                search("deptId", deptId, pageNo, pageSize, null, isYizhao).put("type", searchtype)));
     }
 
-    public List<SearchDoctDeptResEntity> searchDepts(String hosDeptId, String wordsearch, boolean isYizhao)
+    public List<SearchDoctDeptResEntity> searchDepts(String hospitalId, String wordsearch, boolean isYizhao)
             throws OperationFailedException, JSONException {
-        return parser.parseDepartments(call("searchDepts", search("hospitalId", hosDeptId, 1, 0, wordsearch, isYizhao)));
+        return parser.parseDepartments(call("searchDepts", search("hospitalId", hospitalId, 1, 0, wordsearch, isYizhao)));
     }
 
     public List<ContactEntity> listContacts() throws OperationFailedException, JSONException {
@@ -260,20 +260,20 @@ public class ServerApiImpl implements ServerApi {
         return parser.parseContact(call("contact", "id", contactId));
     }
 
-    public void addContact(ContactEntity mo) throws OperationFailedException, JSONException {
-        parser.handleSave(call("addContact", builder.buildAddContactRequest(mo)));
+    public void addContact(ContactEntity contact) throws OperationFailedException, JSONException {
+        parser.handleSave(call("addContact", builder.buildAddContactRequest(contact)));
     }
 
-    public void updateContact(ContactEntity mo, String id) throws OperationFailedException, JSONException {
-        parser.handleUpdate(call("updateContact", builder.buildUpdateContactRequest(mo, id)));
+    public void updateContact(ContactEntity contact, String smsCode) throws OperationFailedException, JSONException {
+        parser.handleUpdate(call("updateContact", builder.buildUpdateContactRequest(contact, smsCode)));
     }
 
     public void deleteContact(String contactId) throws OperationFailedException, JSONException {
         parser.handleDelete(call("deleteContact", "id", contactId));
     }
 
-    public void updateProfile(String type, String token) throws OperationFailedException, JSONException {
-        parser.handleUpdate(call("updateProfile", "profile", new JSONObject(type), "code", token));
+    public void updateProfile(String profile, String smsCode) throws OperationFailedException, JSONException {
+        parser.handleUpdate(call("updateProfile", "profile", new JSONObject(profile), "code", smsCode));
     }
 
     public PersonalInfo getPersonalInfo() throws OperationFailedException, JSONException {
@@ -288,8 +288,8 @@ public class ServerApiImpl implements ServerApi {
         return parser.parseMedicalRecords(call("records"));
     }
 
-    public RecordEntity fetchDetail(RecordEntity mo) throws OperationFailedException, JSONException {
-        return parser.parseRecord(call("record", "entity", JsonEntities.write(mo)));
+    public RecordEntity fetchDetail(RecordEntity record) throws OperationFailedException, JSONException {
+        return parser.parseRecord(call("record", "entity", JsonEntities.write(record)));
     }
 
     public void updateOrderState(String id, int flag) throws OperationFailedException, JSONException {
@@ -323,12 +323,12 @@ public class ServerApiImpl implements ServerApi {
         parser.handleRemove(call("removeFavorite", "doctorId", c_id));
     }
 
-    public void cancelAppointment(String scheduleId) throws OperationFailedException, JSONException {
-        parser.handleCancel(call("cancelOrder", "orderNo", scheduleId));
+    public void cancelAppointment(String orderNo) throws OperationFailedException, JSONException {
+        parser.handleCancel(call("cancelOrder", "orderNo", orderNo));
     }
 
-    public void deleteOrder(String scheduleId) throws OperationFailedException, JSONException {
-        parser.handleDelete(call("deleteOrder", "orderNo", scheduleId));
+    public void deleteOrder(String orderNo) throws OperationFailedException, JSONException {
+        parser.handleDelete(call("deleteOrder", "orderNo", orderNo));
     }
 
     public void resendMessage(String phone, String message) throws OperationFailedException, JSONException {
@@ -340,17 +340,17 @@ public class ServerApiImpl implements ServerApi {
         parser.handleSubmit(call("feedback", "type", type, "content", content, "contact", contact));
     }
 
-    public AdviceEntity queryAdvice(AdviceEntity mo, int offset, int rows) throws OperationFailedException, JSONException {
-        return parser.parseAdvice(call("advice", "id", mo.id, "patientId", mo.patientId,
-                "hospitalId", mo.hospitalId, "offset", offset, "rows", rows));
+    public AdviceEntity queryAdvice(AdviceEntity advice, int offset, int rows) throws OperationFailedException, JSONException {
+        return parser.parseAdvice(call("advice", "id", advice.id, "patientId", advice.patientId,
+                "hospitalId", advice.hospitalId, "offset", offset, "rows", rows));
     }
 
     public List<AdviceEntity> listAdvice() throws OperationFailedException, JSONException {
         return JsonResponseParserImpl.list(call("adviceList"), AdviceEntity.class);
     }
 
-    public List<PrescriptionRecordEntity> listPrescriptions(String type) throws OperationFailedException, JSONException {
-        return parser.parsePrescriptions(call("prescriptions", "contactId", type));
+    public List<PrescriptionRecordEntity> listPrescriptions(String contactId) throws OperationFailedException, JSONException {
+        return parser.parsePrescriptions(call("prescriptions", "contactId", contactId));
     }
 
     public PrescriptionInfoEntity getPrescription(String id) throws OperationFailedException, JSONException {
