@@ -26,9 +26,9 @@ class AdviceDetailTask extends LoadingAsyncTask {
 		showAdvice((AdviceEntity) t);
 	}
 
-	protected AdviceDetailTask(DetailAdviceActivity detailAdviceActivity, Activity activity) {
-		super(activity);
-		this.activity = detailAdviceActivity;
+	protected AdviceDetailTask(DetailAdviceActivity activity, Activity context) {
+		super(context);
+		this.activity = activity;
 	}
 
 	public AdviceEntity loadAdvice()
@@ -42,18 +42,18 @@ class AdviceDetailTask extends LoadingAsyncTask {
 		return this.activity.mStub.queryAdvice(query, 0, 10);
 	}
 
-	protected void showAdvice(AdviceEntity paramAdviceEntity)
+	protected void showAdvice(AdviceEntity advice)
 			throws PackageManager.NameNotFoundException {
-		super.onSuccess(paramAdviceEntity);
-		this.activity.contentView.setText(paramAdviceEntity.content);
-		this.activity.replyView.setText(paramAdviceEntity.reply);
+		super.onSuccess(advice);
+		this.activity.contentView.setText(advice.content);
+		this.activity.replyView.setText(advice.reply);
 	}
 
 	@Override
-	protected void onException(Exception paramException) {
+	protected void onException(Exception e) {
 		// Any failure shows the error text and closes the screen, since it has nothing to display
 		// without the advice.
-		super.onException(paramException);
+		super.onException(e);
 		this.activity.finish();
 	}
 }

@@ -30,10 +30,10 @@ class AreaListTask extends LoadingAsyncTask {
 		showAreas((List) t);
 	}
 
-	protected AreaListTask(CurrentAreaChooseActivity paramCurrentAreaChooseActivity, Activity localActivity) {
-		super(localActivity);
-		this.activity = paramCurrentAreaChooseActivity;
-		this.context = localActivity;
+	protected AreaListTask(CurrentAreaChooseActivity activity, Activity context) {
+		super(context);
+		this.activity = activity;
+		this.context = context;
 	}
 
 	public List<CityEntity> loadAreas() throws IOException,
@@ -41,15 +41,15 @@ class AreaListTask extends LoadingAsyncTask {
 		return this.activity.mStub.loadCities(this.context);
 	}
 
-	protected void showAreas(List<CityEntity> paramList) throws PackageManager.NameNotFoundException {
-		super.onSuccess(paramList);
+	protected void showAreas(List<CityEntity> cities) throws PackageManager.NameNotFoundException {
+		super.onSuccess(cities);
 		// loadCities must return an ArrayList, or this cast throws ClassCastException.
-		this.activity.cityList = ((ArrayList) paramList);
+		this.activity.cityList = ((ArrayList) cities);
 		// The breadcrumbs view must be in the activity layout, or findViewById returns null and
 		// the next line throws.
-		FragmentBreadCrumbs localFragmentBreadCrumbs = (FragmentBreadCrumbs) this.activity.findViewById(R.id.breadcrumbs);
-		localFragmentBreadCrumbs.setActivity(this.activity);
-		localFragmentBreadCrumbs.setTitle("地区选择", null);
+		FragmentBreadCrumbs breadCrumbs = (FragmentBreadCrumbs) this.activity.findViewById(R.id.breadcrumbs);
+		breadCrumbs.setActivity(this.activity);
+		breadCrumbs.setTitle("地区选择", null);
 		AreaListFragment areaFragment = AreaListFragment.newInstance(this.activity.cityList);
 		FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
 		// replace() removes any fragment already in the container, so a second load swaps the list

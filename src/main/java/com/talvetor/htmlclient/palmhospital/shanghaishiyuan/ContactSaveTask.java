@@ -28,11 +28,11 @@ class ContactSaveTask extends LoadingAsyncTask {
         onContactSaved((String) result);
     }
 
-    public ContactSaveTask(UpdateContactActivity activity, Activity context, ContactEntity info) {
+    public ContactSaveTask(UpdateContactActivity activity, Activity context, ContactEntity contact) {
         super(context);
         this.activity = activity;
         this.context = context;
-        this.contact = info;
+        this.contact = contact;
     }
 
     public String saveContact() throws OperationFailedException, JSONException {

@@ -27,11 +27,11 @@ class ContactVerifyTask extends BaseActivityTask {
 		onVerified((Boolean) t);
 	}
 
-	protected ContactVerifyTask(ContactVerifyPhoneActivity paramContactVerifyPhoneActivity, Activity activity, ContactEntity paramContactEntity, String paramString) {
-		super(activity);
-		this.activity = paramContactVerifyPhoneActivity;
-		this.contact = paramContactEntity;
-		this.code = paramString;
+	protected ContactVerifyTask(ContactVerifyPhoneActivity activity, Activity context, ContactEntity contact, String code) {
+		super(context);
+		this.activity = activity;
+		this.contact = contact;
+		this.code = code;
 	}
 
 	public Boolean verifyContact()
@@ -43,18 +43,18 @@ class ContactVerifyTask extends BaseActivityTask {
 		else
 			this.activity.mStub.updateProfile(this.contact.toProfile(), this.code);
 		// Always true; a failed update arrives as an exception instead.
-		return Boolean.valueOf(true);
+		return true;
 	}
 
-	public void onVerified(Boolean paramBoolean) throws PackageManager.NameNotFoundException {
-		super.onSuccess(paramBoolean);
-		this.activity.showVerifyResult(paramBoolean);
+	public void onVerified(Boolean verified) throws PackageManager.NameNotFoundException {
+		super.onSuccess(verified);
+		this.activity.showVerifyResult(verified);
 	}
 
 	@Override
-	public void onException(Exception paramException) {
-		super.onException(paramException);
-		paramException.printStackTrace();
+	public void onException(Exception e) {
+		super.onException(e);
+		e.printStackTrace();
 		// Failures reach the activity as false, so it handles both outcomes through one call.
 		this.activity.showVerifyResult(false);
 	}

@@ -30,10 +30,10 @@ class DiagnoseTask extends LoadingAsyncTask {
 	}
 
 	protected DiagnoseTask(
-			DiagnoseChooseActivity paramDiagnoseChooseActivity,
+			DiagnoseChooseActivity activity,
 			Activity context, int type) {
 		super(context);
-		this.activity = paramDiagnoseChooseActivity;
+		this.activity = activity;
 		this.type = type;
 	}
 
@@ -49,23 +49,23 @@ class DiagnoseTask extends LoadingAsyncTask {
 							.peek());
 	}
 
-	protected void handleDiagnose(DiagnoseEntity paramDiagnoseEntity)
+	protected void handleDiagnose(DiagnoseEntity diagnose)
 			throws PackageManager.NameNotFoundException {
-		super.onSuccess(paramDiagnoseEntity);
+		super.onSuccess(diagnose);
 		// A null result ends here with no screen change.
-		if (paramDiagnoseEntity != null) {
+		if (diagnose != null) {
 			// "0" means the diagnosis continues with another step
-			if ("0".equals(paramDiagnoseEntity.status)) {
+			if ("0".equals(diagnose.status)) {
 				// Only unfinished steps are pushed, so the top of the stack is the step just
 				// shown.
-				this.activity.diagnoseStack.add(paramDiagnoseEntity);
-				this.activity.showDiagnose(paramDiagnoseEntity);
+				this.activity.diagnoseStack.add(diagnose);
+				this.activity.showDiagnose(diagnose);
 			} else {
-				Intent localIntent = new Intent(this.activity,
+				Intent intent = new Intent(this.activity,
 						DiagnoseResultActivity.class);
-				localIntent.putExtra("DIAGNOSE", paramDiagnoseEntity);
+				intent.putExtra("DIAGNOSE", diagnose);
 				// Request code 1 comes back with the result screen's answer.
-				this.activity.startActivityForResult(localIntent, 1);
+				this.activity.startActivityForResult(intent, 1);
 			}
 		}
 	}

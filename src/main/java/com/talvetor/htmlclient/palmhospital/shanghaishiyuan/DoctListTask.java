@@ -38,10 +38,10 @@ class DoctListTask extends LoadingAsyncTask {
 	}
 
 	protected DoctListTask(
-			DeptListActivity d, Activity context,
+			DeptListActivity activity, Activity context,
 			DoctListFragment.DoctListType type) {
 		super(context);
-		this.activity = d;
+		this.activity = activity;
 		this.listType = type;
 	}
 
@@ -69,15 +69,15 @@ class DoctListTask extends LoadingAsyncTask {
     	return doctors;
 	}
 
-	protected void showDoctors(List<DeptEntity> paramList)
+	protected void showDoctors(List<DeptEntity> depts)
 			throws PackageManager.NameNotFoundException {
 		// deptList is set before super.onSuccess, so it is already current during that call.
-		this.activity.deptList = paramList;
-		super.onSuccess(paramList);
-		this.activity.deptAdapter.setData(paramList);
+		this.activity.deptList = depts;
+		super.onSuccess(depts);
+		this.activity.deptAdapter.setData(depts);
 		// An empty list fills the adapter but selects nothing; selectDept with index 0 needs at
 		// least one entry.
-		if (paramList.size() > 0)
-			this.activity.selectDept(paramList, 0);
+		if (depts.size() > 0)
+			this.activity.selectDept(depts, 0);
 	}
 }

@@ -26,24 +26,24 @@ class FavoriteAddTask extends LoadingAsyncTask {
 		onFavoriteAdded((String) t);
 	}
 
-	protected FavoriteAddTask(DoctHomeActivity activity, Activity paramDoctHomeActivity) {
-		super(paramDoctHomeActivity);
+	protected FavoriteAddTask(DoctHomeActivity activity, Activity context) {
+		super(context);
 		this.activity = activity;
 	}
 
 	public String addFavorite()
 			throws OperationFailedException, JSONException {
-		String str;
+		String deptId;
 		// With no department chosen, the doctor's own dept ids are used, so getDeptIds must not be
 		// null here.
 		if (this.activity.dept == null) {
-			str = this.activity.doctor.getDeptIds();
+			deptId = this.activity.doctor.getDeptIds();
 			// only the first of several comma-separated ids is used
-			if (str.contains(","))
-				str = str.substring(0, str.indexOf(","));
+			if (deptId.contains(","))
+				deptId = deptId.substring(0, deptId.indexOf(","));
 			// For example, "12,34" sends "12"; a value without a comma is sent unchanged.
 			this.activity.mStub.addFavorite(
-					this.activity.doctor.getHospitalId(), this.activity.doctor.getDoctorId(), str,
+					this.activity.doctor.getHospitalId(), this.activity.doctor.getDoctorId(), deptId,
 					this.activity.doctor.getDoctorName());
 		} else {
 			this.activity.mStub.addFavorite(
@@ -55,9 +55,9 @@ class FavoriteAddTask extends LoadingAsyncTask {
 		return null;
 	}
 
-	protected void onFavoriteAdded(String paramString)
+	protected void onFavoriteAdded(String result)
 			throws PackageManager.NameNotFoundException {
-		super.onSuccess(paramString);
+		super.onSuccess(result);
 		ErrorReporter.showToastRes(getActivity(), R.string.add_fav_success);
 	}
 }

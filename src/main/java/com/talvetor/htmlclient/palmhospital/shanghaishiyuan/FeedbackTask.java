@@ -37,26 +37,25 @@ class FeedbackTask extends LoadingAsyncTask {
 		onFeedbackSent((String) t);
 	}
 
-	protected FeedbackTask(FeedbackActivity activity, Activity paramFeedbackActivity, String ft, String ct1, String ct2) {
-		super(paramFeedbackActivity);
+	protected FeedbackTask(FeedbackActivity activity, Activity context, String feedbackType, String content, String contact) {
+		super(context);
 		this.activity = activity;
-		this.feedbackType = ft;
-		this.content = ct1;
-		this.contact = ct2;
+		this.feedbackType = feedbackType;
+		this.content = content;
+		this.contact = contact;
 	}
 
 	public String submitFeedback() throws OperationFailedException,
 			JSONException {
-		// Arguments go in the order type, content, contact, matching the constructor's ft, ct1,
-		// ct2.
+		// Arguments go in the order type, content, contact, matching the constructor.
 		this.mStub.submitFeedback(this.feedbackType, this.content,
 				this.contact);
 		return null;
 	}
 
-	protected void onFeedbackSent(String paramString)
+	protected void onFeedbackSent(String result)
 			throws PackageManager.NameNotFoundException {
-		super.onSuccess(paramString);
+		super.onSuccess(result);
 		ErrorReporter.showToast(getActivity(), "发送反馈成功");
 		// The screen closes only after a successful send.
 		this.activity.finish();

@@ -32,12 +32,12 @@ class SymptomLoadTask extends LoadingAsyncTask {
     }
 
     public List<SymptomEntity> loadSymptoms() throws OperationFailedException, JSONException {
-        return activity.mStub.listSymptoms(activity.bodyPartId);
+        return activity.mStub.listSymptoms(activity.organ);
     }
 
-    protected void showSymptoms(List<SymptomEntity> entity) throws PackageManager.NameNotFoundException {
-        super.onSuccess(entity);
-        SymptomListFragment fragment = SymptomListFragment.newInstance(entity);
+    protected void showSymptoms(List<SymptomEntity> symptoms) throws PackageManager.NameNotFoundException {
+        super.onSuccess(symptoms);
+        SymptomListFragment fragment = SymptomListFragment.newInstance(symptoms);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.disease_container, fragment);
         transaction.commit();
