@@ -46,13 +46,13 @@ public class ContactAdapter extends BaseListAdapter<ContactEntity> {
 //         是否需要认证
         if (contact.isNeedVerify() && contact.getRelation() != ContactRelation.SELF) {
             holder.verifyFlagView.setVisibility(View.VISIBLE);
-            TextView tmpView = holder.verifyView;
+            TextView verifyView = holder.verifyView;
             // Shown only for contacts that need verification, are not SELF and are not yet
             // verified. Visibility is set in both branches because rows are recycled.
             if (contact.isVerified()) {
-                tmpView.setVisibility(View.GONE);
+                verifyView.setVisibility(View.GONE);
             } else {
-                tmpView.setVisibility(View.VISIBLE);
+                verifyView.setVisibility(View.VISIBLE);
             }
         } else {
             // Self contacts, or contacts needing no verification, hide both markers.

@@ -62,11 +62,11 @@ public class ContactAdapter2 extends BaseListAdapter<ContactEntity> {
         if (entity.isVerifyRequired()
                 && entity.getRelation() != ContactRelation.SELF) {
             viewHolder.verifyFlagView.setVisibility(View.VISIBLE);
-            TextView tv = viewHolder.verifyView;
+            TextView verifyView = viewHolder.verifyView;
             if (entity.isVerified()) {
-                tv.setVisibility(View.GONE);
+                verifyView.setVisibility(View.GONE);
             } else {
-                tv.setVisibility(View.VISIBLE);
+                verifyView.setVisibility(View.VISIBLE);
             }
         } else {
             viewHolder.verifyFlagView.setVisibility(View.GONE);

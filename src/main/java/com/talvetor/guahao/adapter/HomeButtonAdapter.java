@@ -21,7 +21,7 @@ public class HomeButtonAdapter extends BaseAdapter {
     private List<Integer> labels;
     private List<Integer> icons;
     float density;
-    int columnCount = 3;
+    int rowCount = 3;
     int rowHeight = 0;
     private int iconWidth;
     private int iconHeight;
@@ -37,7 +37,7 @@ public class HomeButtonAdapter extends BaseAdapter {
 
         // Half the label count, rounded, is used as the number of rows. For example, 6 labels give
         // 3, and 5 labels give round(2.5) = 3.
-        columnCount = Math.round(labels.size() / 2.0f);
+        rowCount = Math.round(labels.size() / 2.0f);
 
         // This is decoded once only to read its size. Every icon gets these bounds, and the bitmap
         // is recycled because only the two numbers are kept.
@@ -79,9 +79,9 @@ public class HomeButtonAdapter extends BaseAdapter {
         // yet measured yields 0 or less, so it is tried again. For example, with height 900 px,
         // density 2 and 3 rows: (900 - (3-1)*10*2) / 3 = 860 / 3 = 286.
         if (rowHeight <= 0) {
-            rowHeight = (parent.getHeight() - (int) ((columnCount - 1) * 10
+            rowHeight = (parent.getHeight() - (int) ((rowCount - 1) * 10
                     * density))
-                    / columnCount;
+                    / rowCount;
         }
         convertView.setLayoutParams(new AbsListView.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT, rowHeight));

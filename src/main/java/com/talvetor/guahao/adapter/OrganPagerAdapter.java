@@ -30,10 +30,10 @@ public class OrganPagerAdapter extends android.support.v4.app.FragmentPagerAdapt
   }
 
   @Override
-  public Fragment getItem(int i) {
+  public Fragment getItem(int position) {
     // Records the fragment handed out so onPageSelected can find it.
-    this.fragmentsByPosition.put(i, this.fragments.get(i));
-    return this.fragments.get(i);
+    this.fragmentsByPosition.put(position, this.fragments.get(position));
+    return this.fragments.get(position);
   }
 
   @Override
@@ -42,14 +42,14 @@ public class OrganPagerAdapter extends android.support.v4.app.FragmentPagerAdapt
   }
 
   /**
-   * Needs getItem(0) to have run first, because f comes from fragmentsByPosition.
+   * Needs getItem(0) to have run first, because fragment comes from fragmentsByPosition.
    */
-  public void onPageSelected(int i) {
-    Fragment f = this.fragmentsByPosition.get(i);
+  public void onPageSelected(int position) {
+    Fragment fragment = this.fragmentsByPosition.get(position);
 
-    switch (i) {
+    switch (position) {
       case 0:
-        ((RecommendFragment) f).onPageShown();
+        ((RecommendFragment) fragment).onPageShown();
         break;
       default:
     }

@@ -19,12 +19,12 @@ public class ActionBarHelper {
   /**
    * Does nothing when the menu is null or has no refresh item.
    */
-  public static void setRefreshProgress(Menu menu, boolean isLoadingImages) {
+  public static void setRefreshProgress(Menu menu, boolean refreshing) {
     if (menu != null) {
       MenuItem item = menu.findItem(R.id.menu_refresh);
 
       if (item != null) {
-        if (isLoadingImages) {
+        if (refreshing) {
           item.setActionView(R.layout.actionbar_indeterminate_progress);
         } else {
           // The cast selects the View overload; passing null removes the action view.
@@ -64,12 +64,12 @@ public class ActionBarHelper {
   }
   
   /**
-   * The next-step button is always shown with text ns. Its background and the home image change
+   * The next-step button always shows nextStepText. Its background and the home image change
    * only when their arguments are non-null, otherwise the layout defaults stay. Unlike setTitle,
    * the whole inflated root becomes the custom view.
    */
   public static ActionBar setCustomView(Activity activity, ActionBar ab, Drawable drawable,
-      CharSequence title, String ns, Drawable nsBkg) {
+      CharSequence title, String nextStepText, Drawable nextStepBackground) {
 
     View rootView = activity.getLayoutInflater().inflate(R.layout.actionbar_custom_view, null);
     ImageView homeBtn = (ImageView) rootView.findViewById(R.id.actionbar_home_btn);
@@ -77,10 +77,10 @@ public class ActionBarHelper {
     Button nextStep = (Button) rootView.findViewById(R.id.actionbar_next_step);
     
     nextStep.setVisibility(View.VISIBLE);
-    nextStep.setText(ns);
+    nextStep.setText(nextStepText);
 
-    if (nsBkg != null) {
-      nextStep.setBackground(nsBkg);
+    if (nextStepBackground != null) {
+      nextStep.setBackground(nextStepBackground);
     }
 
     if (drawable != null) {

@@ -162,8 +162,8 @@ public class IntentBuilder {
     return putSerializable("com.talvetor.htmlclient.palmhospital.shanghaishiyuan.extra.IS_REQUEST_ORDER", ifRequestOrder);
   }
 
-  public IntentBuilder withDownloadLink(String str) {
-    return putString("com.talvetor.htmlclient.palmhospital.shanghaishiyuan.extra.DOWNLOAD_LINK", str);
+  public IntentBuilder withDownloadLink(String link) {
+    return putString("com.talvetor.htmlclient.palmhospital.shanghaishiyuan.extra.DOWNLOAD_LINK", link);
   }
 
   /**

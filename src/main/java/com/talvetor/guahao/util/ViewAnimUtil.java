@@ -33,9 +33,9 @@ public class ViewAnimUtil {
         if (view.getVisibility() == View.VISIBLE) {
             AnimatorSet collapseAnimatorSet = new AnimatorSet();
             Animator heightAnimator = createCollapseAnimator(view);
-            ObjectAnimator alpaAnimator = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
+            ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
 
-            collapseAnimatorSet.playTogether(heightAnimator, alpaAnimator);
+            collapseAnimatorSet.playTogether(heightAnimator, alphaAnimator);
             collapseAnimatorSet.setDuration(200);
             collapseAnimatorSet.start();
         }

@@ -118,11 +118,11 @@ public class HospitalMapNavigationActivity extends BaseActivity implements
 		return new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6));
 	}
 
-	private void searchPoi(String str) {
+	private void searchPoi(String keyword) {
 		switch (loadType) {
 		case 1:
 			// The search is centred on the hospital with the fixed searchRadius of 1000.
-			search.poiSearchNearBy(str, getCenterPoint(), searchRadius);
+			search.poiSearchNearBy(keyword, getCenterPoint(), searchRadius);
 			break;
 		default:
 			break;

@@ -21,9 +21,9 @@ public class FragmentBreadCrumbs extends FrameLayout implements FragmentManager.
         super(context, attrs, 0, StyleIds.Widget_HanselAndGretel_FragmentBreadCrumb);
     }
 
-    public void setActivity(FragmentActivity a) {
-        fm = a.getSupportFragmentManager();
-        container = (LinearLayout) LayoutInflater.from(a).inflate(LayoutIds.hag__fragment_bread_crumbs, this, false);
+    public void setActivity(FragmentActivity activity) {
+        fm = activity.getSupportFragmentManager();
+        container = (LinearLayout) LayoutInflater.from(activity).inflate(LayoutIds.hag__fragment_bread_crumbs, this, false);
         addView(container);
         fm.addOnBackStackChangedListener(this);
         updateCrumbs();

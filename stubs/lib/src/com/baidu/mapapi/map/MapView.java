@@ -66,9 +66,9 @@ public class MapView extends View {
     }
 
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        int[] c = savedInstanceState.getIntArray("map_center");
-        if (c != null) {
-            controller.setCenter(new GeoPoint(c[0], c[1]));
+        int[] savedCenter = savedInstanceState.getIntArray("map_center");
+        if (savedCenter != null) {
+            controller.setCenter(new GeoPoint(savedCenter[0], savedCenter[1]));
         }
     }
 

@@ -76,7 +76,7 @@ public class GuahaoActivity extends GuahaoBaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

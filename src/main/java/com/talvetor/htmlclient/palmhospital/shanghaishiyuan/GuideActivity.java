@@ -66,7 +66,7 @@ public class GuideActivity extends GuahaoBaseActivity implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int position) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

@@ -24,7 +24,7 @@ public class SymptomChooseActivity extends GuahaoBaseActivity {
     private static final String EXTRA_ORGAN = "com.talvetor.htmlclient.palmhospital.shanghaishiyuan.extra.ORGAN_ENTITY";
 
     @InjectExtra(EXTRA_ORGAN)
-    OrganEntity bodyPartId;
+    OrganEntity organ;
     @Inject
     ServerApi mStub;
 
@@ -35,7 +35,7 @@ public class SymptomChooseActivity extends GuahaoBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActionBar actionBar = ActionBarHelper.setTitle(this, getSupportActionBar(), bodyPartId.getName());
+        ActionBar actionBar = ActionBarHelper.setTitle(this, getSupportActionBar(), organ.getName());
         actionBar.setHomeButtonEnabled(true);
         actionBar.setIcon(R.drawable.ic_back);
         new SymptomLoadTask(this, this).execute();
