@@ -41,7 +41,7 @@ public class RegisterHelpActivity extends GuahaoBaseActivity implements
         actionBar.setIcon(R.drawable.ic_back);
 
         // 标签页导航，每个标签对应一页帮助
-        actionBar.setNavigationMode(2);
+        actionBar.setNavigationMode(com.actionbarsherlock.app.ActionBar.NAVIGATION_MODE_TABS);
 
         // Adding, removing or reordering tabs here must be matched by the same change in
         // HelpPagerAdapter.

@@ -54,7 +54,7 @@ public class SearchActivity extends GuahaoBaseActivity implements com.actionbars
         ab.setIcon(R.drawable.ic_back);
         ab.setTitle("搜索：" + query);
         // 标签页导航
-        ab.setNavigationMode(2);
+        ab.setNavigationMode(com.actionbarsherlock.app.ActionBar.NAVIGATION_MODE_TABS);
 
         com.actionbarsherlock.app.ActionBar.Tab tabAll = ab.newTab().setText("所有医生").setTabListener(this);
         ab.addTab(tabAll);
