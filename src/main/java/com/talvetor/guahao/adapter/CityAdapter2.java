@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class CityAdapter2 extends BaseListAdapter<CityEntity> implements
         OnClickListener {
-    private com.talvetor.guahao.util.OnItemClickListener listener;
+    private OnItemClickListener listener;
 
     public CityAdapter2(Activity activity, List<CityEntity> cities) {
         super(activity, cities);

@@ -14,11 +14,9 @@ import java.util.List;
  * Lists departments by name only.
  */
 public class DepartmentAdapter extends BaseListAdapter<Department> {
-    private Activity activity;
 
     public DepartmentAdapter(Activity activity, List<Department> depts) {
         super(activity, depts);
-        this.activity = activity;
     }
 
     @Override
@@ -28,7 +26,6 @@ public class DepartmentAdapter extends BaseListAdapter<Department> {
         // The row's tag holds the TextView itself instead of a holder, so the lookup runs once per
         // inflated row.
         if (convertView == null) {
-            textView = new TextView(activity);
             convertView = inflater.inflate(R.layout.detail_dept_item, null);
             textView = (TextView) convertView.findViewById(android.R.id.text1);
             convertView.setTag(textView);

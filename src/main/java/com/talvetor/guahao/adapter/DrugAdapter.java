@@ -42,7 +42,7 @@ public class DrugAdapter extends BaseListAdapter<DrugEntity> {
      * appended as the text "null".
      */
     private void bindData(DrugViewHolder holder, int position) {
-        DrugEntity info = (DrugEntity) this.getItem(position);
+        DrugEntity info = this.getItem(position);
 
         holder.nameView.setText(info.getName());
 

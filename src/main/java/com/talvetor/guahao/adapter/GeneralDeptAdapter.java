@@ -16,11 +16,9 @@ public class GeneralDeptAdapter extends BaseListAdapter<DeptEntity> {
      * the list highlights none.
      */
     private int selectedIndex = 0;
-    private Activity activity;
 
     public GeneralDeptAdapter(Activity activity, List<DeptEntity> depts) {
         super(activity, depts);
-        this.activity = activity;
     }
 
     public void setSelectedIndex(int selectedIndex) {
@@ -34,7 +32,6 @@ public class GeneralDeptAdapter extends BaseListAdapter<DeptEntity> {
         DeptEntity dept = list.get(position);
         TextView textView;
         if (convertView == null) {
-            textView = new TextView(activity);
             convertView = inflater.inflate(R.layout.general_dept_item, null);
             textView = (TextView) convertView.findViewById(android.R.id.text1);
             convertView.setTag(textView);

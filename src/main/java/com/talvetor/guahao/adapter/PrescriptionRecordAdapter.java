@@ -42,11 +42,10 @@ public class PrescriptionRecordAdapter extends BaseListAdapter<PrescriptionRecor
     }
 
     /**
-     * getItem is cast to the entity type. Both fields are set every time to overwrite recycled
-     * text.
+     * Both fields are set every time to overwrite recycled text.
      */
     private void bindData(PrescriptionRecordViewHolder holder, int position) {
-        PrescriptionRecordEntity entity = (PrescriptionRecordEntity) this.getItem(position);
+        PrescriptionRecordEntity entity = this.getItem(position);
         holder.doctorNameView.setText(entity.getDoctorName());
         holder.dateView.setText(entity.getDate());
     }

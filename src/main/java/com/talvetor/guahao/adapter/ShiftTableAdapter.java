@@ -51,11 +51,8 @@ public class ShiftTableAdapter extends BaseListAdapter<ShiftTable> {
 
         // This reads as date, weekday, period. Only a space separates date and weekday; the period
         // follows the weekday directly.
-        viewHolder.timeView.setText(new StringBuilder(String.valueOf(com.talvetor.guahao.util.FormatUtil
-                .formatTime(table.getDate())))
-                .append(" ")
-                .append(FormatUtil.formatWeekday(table.getDate()))
-                .append(table.getPeriod()).toString());
+        viewHolder.timeView.setText(FormatUtil.formatTime(table.getDate()) + " "
+                + FormatUtil.formatWeekday(table.getDate()) + table.getPeriod());
         viewHolder.clinicTypeView.setText(table.getClinicType());
         // A zero fee shows the literal "预约" in place of a formatted price.
         if (table.getFee() == 0) {

@@ -44,7 +44,7 @@ class ContactLoadTask extends LoadingAsyncTask {
                 .getIndex()-1);
 
         activity.cardNoEdit.setText(contact.getCardNo());
-        activity.addressText.setText(String.valueOf(contact.getProvince())
+        activity.addressText.setText(contact.getProvince()
                 + contact.getCity()
                 + contact.getDistrict()
                 + contact.getAddress());

@@ -507,7 +507,7 @@ public class RegisterInfoActivity extends BaseActivity implements View.OnClickLi
                     textView.setTag(requiredEntry);
                     if (requiredEntry.isRequired()) {
                         // Required fields are marked by the "(必填)" suffix on the hint.
-                        textView.setHint(new StringBuilder(String.valueOf(requiredEntry.getLabel())).append("(必填)").toString());
+                        textView.setHint(requiredEntry.getLabel() + "(必填)");
                     } else {
                         textView.setHint(requiredEntry.getLabel());
                     }

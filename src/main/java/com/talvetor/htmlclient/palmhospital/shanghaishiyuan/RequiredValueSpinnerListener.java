@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 
 import com.talvetor.guahao.server.entity.NameValuePair;
-import com.talvetor.guahao.server.entity.NameValues;
 import com.talvetor.guahao.server.entity.OrderInfo.RequiredEntry;
 
 class RequiredValueSpinnerListener implements AdapterView.OnItemSelectedListener {
@@ -23,7 +22,7 @@ class RequiredValueSpinnerListener implements AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> parent, View view, int position,
                                long id) {
         ((NameValuePair) spinner.getTag()).setValue(
-                ((NameValues) entry.getOptions().get(position)).getValue()
+                entry.getOptions().get(position).getValue()
         );
     }
 

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.widget.ArrayAdapter;
 
 import com.talvetor.guahao.server.entity.OrderInfo;
-import com.talvetor.guahao.server.entity.OrderInfo.TimeSection;
 import com.talvetor.guahao.server.exception.OperationFailedException;
 import com.talvetor.guahao.util.LoadingAsyncTask;
 import com.talvetor.guahao.util.ViewAnimUtil;
@@ -53,7 +52,7 @@ class TimeSectionLoadTask extends LoadingAsyncTask {
 
         String[] timeSections = new String[orderInfo.getTimeSections().size()];
         for (int i = 0; i < timeSections.length; ++i) {
-            timeSections[i] = ((TimeSection) orderInfo.getTimeSections().get(i))
+            timeSections[i] = orderInfo.getTimeSections().get(i)
                     .getName();
         }
         activity.selectedIndex = 0;
